@@ -1,0 +1,40 @@
+/*
+ * Immutable pair of an int index and a value: two instances are equal when the indexes match and
+ * Z2.h_2.a accepts the values, and hashCode combines both.
+ */
+package app.collections;
+
+public final class IndexedValue {
+    public final int a;
+    public final Object b;
+
+    public IndexedValue(int index, Object value) {
+        this.a = index;
+        this.b = value;
+    }
+
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof IndexedValue)) {
+            return false;
+        }
+        IndexedValue indexedValue = (IndexedValue) obj;
+        if (this.a != indexedValue.a) {
+            return false;
+        }
+        return Z2.h_2.a(this.b, indexedValue.b);
+    }
+
+    public final int hashCode() {
+        // For example, index 2 with a value hashing to 5 gives 2*31 + 5 = 67; a null value adds 0.
+        int hash = Integer.hashCode(this.a) * 31;
+        Object value = this.b;
+        return hash + (value == null ? 0 : value.hashCode());
+    }
+
+    public final String toString() {
+        return "IndexedValue(index=" + this.a + ", value=" + this.b + ')';
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * One-line helpers that each call a single Android API: getting the named sRGB color space,
+ * registering a DiscoveryReceiver as not exported, and marking a view for autofill.
+ */
+package app.devices;
+
+import android.content.Context;
+import android.content.IntentFilter;
+import android.graphics.ColorSpace;
+
+import t2.q_2;
+
+/**
+ * Static wrappers around single Android API calls.
+ */
+public abstract class AndroidCompat {
+    public static ColorSpace srgbColorSpace() {
+        ColorSpace.Named named = ColorSpace.Named.SRGB;
+        return ColorSpace.get(named);
+    }
+
+    /** Flag 4 is Context.RECEIVER_NOT_EXPORTED. */
+    public static void registerReceiver(Context context, DiscoveryReceiver discoveryReceiver, IntentFilter intentFilter) {
+        context.registerReceiver(discoveryReceiver, intentFilter, 4);
+    }
+
+    public static void makeImportantForAutofill(q_2 view) {
+        // The value 1 is View.IMPORTANT_FOR_AUTOFILL_YES.
+        view.setImportantForAutofill(1);
+    }
+
+}

@@ -1,0 +1,98 @@
+/*
+ * Pairs with a Bluetooth address, blocking the calling thread. It registers a BondStateReceiver
+ * before createBond so no state change is missed, then waits on a one-count latch for at most 60
+ * seconds and reads the result. The receiver is unregistered in finally whatever the outcome, and
+ * errors are rethrown unchecked through a().
+ */
+package app.devices;
+
+import D0.C_2;
+
+import Z2.m_2;
+
+import app.receivers.ReceiverUtil;
+
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.content.Context;
+import android.content.IntentFilter;
+
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Bonds with a Bluetooth device, waiting up to 60 seconds for the result.
+ */
+public final class BondTask implements Y2.a_2 {
+    public final PrinterPlugin plugin;
+
+    public final String address;
+
+    public BondTask(PrinterPlugin printerPlugin, String str) {
+        this.plugin = printerPlugin;
+        this.address = str;
+    }
+
+    @Override
+    public final Object a() {
+        try {
+            Object bonded;
+            BluetoothSession bluetoothSession = (BluetoothSession) this.plugin.platform;
+            Context context = bluetoothSession.context;
+            BluetoothAdapter bluetoothAdapter = bluetoothSession.adapter;
+            if (bluetoothAdapter == null) {
+                throw new PrinterException(4, "tak_sokong", "no Bluetooth");
+            }
+            String str = this.address;
+            if (BluetoothAdapter.checkBluetoothAddress(str)) {
+                BluetoothDevice remoteDevice = bluetoothAdapter.getRemoteDevice(str);
+                // An already bonded device returns true without registering anything.
+                if (remoteDevice.getBondState() == 12) {
+                    return Boolean.TRUE;
+                }
+                try {
+                    // Discovery is cancelled before pairing, and a failure to cancel is swallowed.
+                    bluetoothAdapter.cancelDiscovery();
+                } catch (Throwable th) {
+                    C_2.j(th);
+                }
+                CountDownLatch countDownLatch = new CountDownLatch(1);
+                m_2 bondedRef = new m_2();
+                BondStateReceiver bondStateReceiver = new BondStateReceiver(bluetoothSession, str, bondedRef, countDownLatch);
+                ReceiverUtil.register(context, bondStateReceiver, new IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED"));
+                try {
+                    // When createBond returns false, no bonding started, so the current state is
+                    // returned at once without waiting.
+                    if (remoteDevice.createBond()) {
+                        // The await result is ignored, so a timeout falls through to the same
+                        // check. The state is read again, so a bond that completed without a
+                        // matching broadcast still counts. For example, with no broadcast within
+                        // 60000 ms and a state other than 12, the result is false.
+                        countDownLatch.await(60000L, TimeUnit.MILLISECONDS);
+                        bonded = Boolean.FALSE;
+                        if (bondedRef.g || remoteDevice.getBondState() == 12) {
+                            bonded = Boolean.TRUE;
+                        }
+                    } else {
+                        bonded = remoteDevice.getBondState() == 12 ? Boolean.TRUE : Boolean.FALSE;
+                    }
+                    return bonded;
+                } finally {
+                    try {
+                        context.unregisterReceiver(bondStateReceiver);
+                    } catch (Throwable th2) {
+                        C_2.j(th2);
+                    }
+                }
+            }
+            // Reached only for an address that fails checkBluetoothAddress.
+            throw new PrinterException(4, "tiada", "bad address");
+        } catch (Throwable th3) {
+            throw sneakyThrow(th3);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable th) throws T {
+        throw (T) th;
+    }
+}

@@ -1,0 +1,386 @@
+/*
+ * Acts as four different objects depending on which constructor built it, reusing the same five
+ * Object fields and casting them on each use, so each method works only on an instance made by its
+ * matching constructor. As a handler on the "luuqo/notifikasi" channel it answers permission,
+ * device, scheduling, pull and settings requests. It also passes tapped URLs from intents either
+ * straight to Dart through "buka" or through pendingUrl until "urlKetukan" collects them. As a
+ * dependency guard it checks requested types against sets sorted from a component's declarations
+ * before delegating to a container, and it also serves as a provider and as a
+ * SharedPreferences-backed topic queue.
+ */
+package app.notification;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.util.Log;
+
+import com.google.firebase.messaging.FirebaseMessaging;
+import com.luuqo.app.MainActivity;
+
+import i.J_2;
+
+import java.util.ArrayDeque;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledThreadPoolExecutor;
+
+import O1.a_2;
+import O1.b_2;
+import O1.i_2;
+import O1.q_2;
+import O1.r_2;
+import app.push.PushNotifier;
+import app.push.TokenCallback;
+import callbacks.MethodResultWrapper;
+import callbacks.SuccessListener;
+import app.tasks.ActionRunnable;
+import threads.WorkerThreadFactory;
+import w.t_2;
+
+public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
+    /**
+     * These fields hold what their names say only in the channel role; the other constructors
+     * store dependency sets, providers or queue settings in them instead, as noted at each
+     * constructor.
+     */
+    public final Object channel;
+    public final Object activity;
+    public final Object executor;
+    public final Object mainHandler;
+    /**
+     * Channel role: the latest tapped URL waiting for "urlKetukan". Guard role: the container.
+     * Provider role: the fifth provider. Queue role: the scheduled executor.
+     */
+    public Object pendingUrl;
+
+    public NotificationPlugin(MainActivity mainActivity, J_2 messenger) {
+        Z2.h_2.e(mainActivity, "activity");
+        Z2.h_2.e(messenger, "messenger");
+        this.activity = mainActivity;
+        this.channel = new E2.p_2(messenger, "luuqo/notifikasi");
+        // One worker thread, so "tarik" requests run one after another, off the main thread and in
+        // arrival order.
+        this.executor = Executors.newSingleThreadExecutor(new WorkerThreadFactory(2));
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        ((E2.p_2) this.channel).b(this);
+    }
+
+    @Override
+    public final Object a(Class cls) {
+        if (!((Set) this.activity).contains(q_2.a(cls))) {
+            throw new D1.b_2("Attempting to request an undeclared dependency " + cls + ".");
+        }
+        Object instance = ((b_2) this.pendingUrl).a(cls);
+        // A W1.a_2 request passes the check when the component declares events, and it gets a new
+        // r_2 rather than the container's object, although the container is still asked first.
+        return !cls.equals(W1.a_2.class) ? instance : new r_2();
+    }
+
+    @Override
+    public final Set b(q_2 qualified) {
+        if (((Set) this.executor).contains(qualified)) {
+            return ((b_2) this.pendingUrl).b(qualified);
+        }
+        throw new D1.b_2("Attempting to request an undeclared dependency Set<" + qualified + ">.");
+    }
+
+    @Override
+    public final Object c(q_2 qualified) {
+        if (((Set) this.activity).contains(qualified)) {
+            return ((b_2) this.pendingUrl).c(qualified);
+        }
+        throw new D1.b_2("Attempting to request an undeclared dependency " + qualified + ".");
+    }
+
+    @Override
+    public final Z1.a_2 d(q_2 qualified) {
+        if (((Set) this.mainHandler).contains(qualified)) {
+            return ((b_2) this.pendingUrl).d(qualified);
+        }
+        throw new D1.b_2("Attempting to request an undeclared dependency Provider<Set<" + qualified + ">>.");
+    }
+
+    @Override
+    public final Z1.a_2 e(q_2 qualified) {
+        if (((Set) this.channel).contains(qualified)) {
+            return ((b_2) this.pendingUrl).e(qualified);
+        }
+        throw new D1.b_2("Attempting to request an undeclared dependency Provider<" + qualified + ">.");
+    }
+
+    /**
+     * Guard role: sorts the component.c dependencies into unmodifiable sets stored in the fields,
+     * and keeps container in pendingUrl for delegation.
+     */
+    public NotificationPlugin(a_2 component, b_2 container) {
+        HashSet instances = new HashSet();
+        HashSet providers = new HashSet();
+        HashSet deferred = new HashSet();
+        HashSet sets = new HashSet();
+        HashSet setProviders = new HashSet();
+        Set dependencies = component.c;
+        Set events = component.g;
+        Iterator it = dependencies.iterator();
+        // Sorts the declared dependencies by how they may be requested
+        while (true) {
+            if (!it.hasNext()) {
+                break;
+            }
+            i_2 dependency = (i_2) it.next();
+            int injection = dependency.c;
+            int type = dependency.b;
+            // Injection 0 is direct and type 2 is a set. For example, injection 1 with type 2
+            // lands in setProviders, so only d() accepts it, while injection 2 goes to deferred
+            // whatever its type.
+            if ((injection == 0 ? 1 : 0) != 0) {
+                if (type == 2) {
+                    sets.add(dependency.a);
+                } else {
+                    instances.add(dependency.a);
+                }
+            } else {
+                q_2 qualified = dependency.a;
+                if (injection == 2) {
+                    deferred.add(qualified);
+                } else if (type == 2) {
+                    setProviders.add(qualified);
+                } else {
+                    providers.add(qualified);
+                }
+            }
+        }
+        // Declaring any events makes W1.a_2 directly requestable, and a(Class) answers that
+        // request with an r_2.
+        if (!events.isEmpty()) {
+            instances.add(q_2.a(W1.a_2.class));
+        }
+        this.activity = Collections.unmodifiableSet(instances);
+        this.channel = Collections.unmodifiableSet(providers);
+        Collections.unmodifiableSet(deferred);
+        this.executor = Collections.unmodifiableSet(sets);
+        this.mainHandler = Collections.unmodifiableSet(setProviders);
+        this.pendingUrl = container;
+    }
+
+    /**
+     * Provider role: keeps the five providers in argument order for get().
+     */
+    public NotificationPlugin(M2.a_2 executorProvider, M2.a_2 backendProvider, M0.l_2 schedulerProvider, M2.a_2 storeProvider, M2.a_2 guardProvider) {
+        this.activity = executorProvider;
+        this.channel = backendProvider;
+        this.executor = schedulerProvider;
+        this.mainHandler = storeProvider;
+        this.pendingUrl = guardProvider;
+    }
+
+    @Override
+    public final Z1.a_2 f(Class cls) {
+        return e(q_2.a(cls));
+    }
+
+    @Override
+    public final Object get() {
+        return new f1.a_2((Executor) ((M2.a_2) this.activity).get(), (b1.f_2) ((M2.a_2) this.channel).get(), (g1.d_2) ((M0.l_2) this.executor).get(), (h1.d_2) ((M2.a_2) this.mainHandler).get(), (i1.c_2) ((M2.a_2) this.pendingUrl).get());
+    }
+
+    /**
+     * Channel role: takes the "luuqo_url" extra from an intent; deliverNow decides between
+     * invoking Dart now and holding the URL for later.
+     */
+    public final void handleIntent(Intent intent, boolean deliverNow) {
+        String stringExtra;
+        // Does nothing for a null intent or a missing extra, or when g3.c_2.I rejects the value.
+        if (intent == null || (stringExtra = intent.getStringExtra("luuqo_url")) == null || g3.c_2.I(stringExtra)) {
+            return;
+        }
+        // Removing the extra means a later call with the same Intent finds no URL, so each URL is
+        // handed over only once.
+        intent.removeExtra("luuqo_url");
+        // A stored URL replaces any earlier one that was not yet collected, so only the latest tap
+        // is kept.
+        if (deliverNow) {
+            ((E2.p_2) this.channel).a("buka", stringExtra, new MethodResultWrapper(this, stringExtra, 3));
+        } else {
+            // Kept until the Dart side asks for it with "urlKetukan"
+            this.pendingUrl = stringExtra;
+        }
+    }
+
+    @Override
+    public final void onMethodCall(E2.m_2 methodCall, E2.o_2 result) {
+        Z2.h_2.e(methodCall, "call");
+        Context applicationContext = ((Activity) this.activity).getApplicationContext();
+        String method = methodCall.a;
+        if (method != null) {
+            switch (method.hashCode()) {
+                case -1593069087:
+                    // Below API 33 only areNotificationsEnabled() decides. On API 33 and above a
+                    // missing permission gives false before the manager is asked at all, because
+                    // && short-circuits.
+                    if (method.equals("dibenarkan")) {
+                        Z2.h_2.b(applicationContext);
+                        // From API 33 on, the runtime notification permission must also be granted
+                        boolean allowed = (Build.VERSION.SDK_INT < 33
+                                || x.c_2.a(applicationContext, "android.permission.POST_NOTIFICATIONS") == 0)
+                                && new t_2(applicationContext).b.areNotificationsEnabled();
+                        ((MethodResultWrapper) result).success(Boolean.valueOf(allowed));
+                        return;
+                    }
+                    break;
+                case -1318103506:
+                    if (method.equals("urlKetukan")) {
+                        String url = (String) this.pendingUrl;
+                        // Clearing the field makes the URL a one-time read: a second "urlKetukan"
+                        // gets null until another tap is stored.
+                        this.pendingUrl = null;
+                        ((MethodResultWrapper) result).success(url);
+                        return;
+                    }
+                    break;
+                case -1167601101:
+                    if (method.equals("jadual")) {
+                        // Missing "asal" and "ua" arguments fall back to fixed defaults, so the
+                        // stored values are never null.
+                        String origin = (String) methodCall.a("asal");
+                        if (origin == null) {
+                            origin = "https://app.example";
+                        }
+                        String userAgent = (String) methodCall.a("ua");
+                        if (userAgent == null) {
+                            userAgent = "ExampleClient";
+                        }
+                        Z2.h_2.b(applicationContext);
+                        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("luuqo_notifikasi", 0);
+                        // apply() updates the preferences in memory at once and writes to disk in
+                        // the background. The values are saved before messaging or scheduling is
+                        // attempted, so they are kept even if both of those fail.
+                        sharedPreferences.edit().putString("asal", origin).putString("ua", userAgent).apply();
+                        try {
+                            C1.g_2 store = FirebaseMessaging.k;
+                            // The instance is fetched under the class lock. A token task is then
+                            // started on its executor f, and a listener holding a TokenCallback
+                            // built on the application context is attached to that task.
+                            FirebaseMessaging firebaseMessaging;
+                            synchronized (FirebaseMessaging.class) {
+                                firebaseMessaging = FirebaseMessaging.getInstance(L1.g_2.b());
+                            }
+                            J1.i_2 taskSource = new J1.i_2();
+                            firebaseMessaging.f.execute(new E0.g_2(firebaseMessaging, 14, taskSource));
+                            J1.p_2 task = taskSource.a;
+                            TokenCallback tokenCallback = new TokenCallback(0, applicationContext);
+                            SuccessListener listener = new SuccessListener(16, tokenCallback);
+                            task.c(J1.j.a, listener);
+                        } catch (Throwable unused) {
+                            // Messaging failures do not prevent the pull from being scheduled
+                        }
+                        try {
+                            // Success depends only on scheduling the pull; any Throwable here is
+                            // reported as error "ralat" with the throwable's text.
+                            PushNotifier.schedulePull(applicationContext);
+                            ((MethodResultWrapper) result).success(Boolean.TRUE);
+                            return;
+                        } catch (Throwable th) {
+                            String message = th.toString();
+                            ((MethodResultWrapper) result).error("ralat", message, null);
+                            return;
+                        }
+                    }
+                    break;
+                case -678978049:
+                    if (method.equals("peranti")) {
+                        Z2.h_2.b(applicationContext);
+                        ((MethodResultWrapper) result).success(PushNotifier.getDeviceId(applicationContext));
+                        return;
+                    }
+                    break;
+                case 110131079:
+                    if (method.equals("tarik")) {
+                        // Unlike "jadual", a missing "asal" is passed on as null. The work is
+                        // queued on the single worker thread and this method returns at once,
+                        // leaving ActionRunnable to answer result.
+                        String origin = (String) methodCall.a("asal");
+                        ((ExecutorService) this.executor).execute(new ActionRunnable(applicationContext, origin, this, (MethodResultWrapper) result, 2));
+                        return;
+                    }
+                    break;
+                case 142532118:
+                    if (method.equals("bukaTetapan")) {
+                        Intent intent;
+                        // API 26 and above opens the app's own notification settings page; older
+                        // versions fall back to the app details page, addressed by a package: URI.
+                        if (Build.VERSION.SDK_INT >= 26) {
+                            intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", ((Activity) this.activity).getPackageName());
+                        } else {
+                            intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + ((Activity) this.activity).getPackageName()));
+                        }
+                        Z2.h_2.b(intent);
+                        // A failed start, for example when no activity handles the intent, is
+                        // answered as false rather than as an error.
+                        try {
+                            ((Activity) this.activity).startActivity(intent);
+                            ((MethodResultWrapper) result).success(Boolean.TRUE);
+                            return;
+                        } catch (Throwable th) {
+                            ((MethodResultWrapper) result).success(Boolean.FALSE);
+                            return;
+                        }
+                    }
+                    break;
+            }
+        }
+        ((MethodResultWrapper) result).notImplemented();
+    }
+
+    // Topic operations are stored in the preferences as one comma-separated string
+    public NotificationPlugin(SharedPreferences sharedPreferences, ScheduledThreadPoolExecutor scheduledThreadPoolExecutor) {
+        // Queue role: the deque holds pending operations in order, channel holds the preference
+        // key, executor holds the separator, and pendingUrl holds the scheduled executor.
+        this.mainHandler = new ArrayDeque();
+        this.activity = sharedPreferences;
+        this.channel = "topic_operation_queue";
+        this.executor = ",";
+        this.pendingUrl = scheduledThreadPoolExecutor;
+    }
+
+    /**
+     * Builds the queue role and reloads it from the stored string while holding the deque's lock,
+     * so the load does not interleave with other code that synchronizes on the same deque.
+     */
+    public static NotificationPlugin fromPreferences(SharedPreferences sharedPreferences, ScheduledThreadPoolExecutor scheduledThreadPoolExecutor) {
+        NotificationPlugin notificationPlugin = new NotificationPlugin(sharedPreferences, scheduledThreadPoolExecutor);
+        synchronized ((ArrayDeque) notificationPlugin.mainHandler) {
+            ((ArrayDeque) notificationPlugin.mainHandler).clear();
+            String string = ((SharedPreferences) notificationPlugin.activity).getString((String) notificationPlugin.channel, "");
+            if (!TextUtils.isEmpty(string)) {
+                String separator = (String) notificationPlugin.executor;
+                // Only a value containing the separator is parsed. Split with limit -1 keeps
+                // trailing empty pieces, which the loop then skips, so "a,b," gives the queue a
+                // then b; a value with no comma at all loads nothing.
+                if (string.contains(separator)) {
+                    String[] items = string.split(separator, -1);
+                    if (items.length == 0) {
+                        Log.e("FirebaseMessaging", "Corrupted queue. Please check the queue contents and item separator provided");
+                    }
+                    for (String item : items) {
+                        if (!TextUtils.isEmpty(item)) {
+                            ((ArrayDeque) notificationPlugin.mainHandler).add(item);
+                        }
+                    }
+                }
+            }
+        }
+        return notificationPlugin;
+    }
+}
