@@ -38,7 +38,7 @@ public abstract class MapsKt extends L1.b_2 {
         return map;
     }
 
-    public static final Map mapOfPairs(d_2... pairs) {
+    public static final Map mapOf(d_2... pairs) {
         if (pairs.length <= 0) {
             return o_2.g;
         }

@@ -10,6 +10,8 @@ package app.devices;
 
 import D0.C_2;
 
+import app.collections.MapsKt;
+import app.collections.VarargsKt;
 import app.push.DeviceCallback;
 import app.receivers.ReceiverUtil;
 import app.sockets.SocketFactory;
@@ -152,7 +154,7 @@ public final class BluetoothSession {
                     C_2.j(th);
                 }
                 BluetoothDevice remoteDevice = bluetoothAdapter.getRemoteDevice(str);
-                List factories = O2.g_2.F(new Y2.l_2[]{new SocketFactory(4), new SocketFactory(5), new SocketFactory(6)});
+                List factories = VarargsKt.listOf(new Y2.l_2[]{new SocketFactory(4), new SocketFactory(5), new SocketFactory(6)});
                 // The indices of the three factories are sorted with DistanceComparator. A stored
                 // index of 2 gives the try order 2, 0, 1, and no stored entry gives 0, 1, 2.
                 Integer num = (Integer) this.lastMethod.get(str);
@@ -286,6 +288,6 @@ public final class BluetoothSession {
      */
     public static Map toDeviceMap(BluetoothDevice bluetoothDevice, String str, BluetoothClass bluetoothClass, boolean z) {
         int majorDeviceClass = bluetoothClass != null ? bluetoothClass.getMajorDeviceClass() : 0;
-        return O2.r_2.F(new N2.d_2[]{new N2.d_2("alamat", bluetoothDevice.getAddress()), new N2.d_2("nama", (str == null || g3.c_2.I(str)) ? bluetoothDevice.getAddress() : str), new N2.d_2("kelas", Integer.valueOf(majorDeviceClass)), new N2.d_2("dipasang", Boolean.valueOf(z)), new N2.d_2("printer", Boolean.valueOf(majorDeviceClass == 1536))});
+        return MapsKt.mapOf(new N2.d_2[]{new N2.d_2("alamat", bluetoothDevice.getAddress()), new N2.d_2("nama", (str == null || g3.c_2.I(str)) ? bluetoothDevice.getAddress() : str), new N2.d_2("kelas", Integer.valueOf(majorDeviceClass)), new N2.d_2("dipasang", Boolean.valueOf(z)), new N2.d_2("printer", Boolean.valueOf(majorDeviceClass == 1536))});
     }
 }

@@ -8,6 +8,8 @@ package app.devices;
 
 import D0.C_2;
 
+import app.collections.MapsKt;
+
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.hardware.usb.UsbDevice;
@@ -85,7 +87,7 @@ public final class DeviceListTask implements Y2.a_2 {
                         }
                         // The address string comes from formatDeviceId. printer is true when the
                         // interface class is 7, the USB printer class.
-                        deviceMap = O2.r_2.F(new N2.d_2[]{new N2.d_2("alamat", PrinterPlugin.formatDeviceId(usbDevice)), new N2.d_2("nama", str), new N2.d_2("printer", Boolean.valueOf(((UsbInterface) printerInterface.g).getInterfaceClass() == 7))});
+                        deviceMap = MapsKt.mapOf(new N2.d_2[]{new N2.d_2("alamat", PrinterPlugin.formatDeviceId(usbDevice)), new N2.d_2("nama", str), new N2.d_2("printer", Boolean.valueOf(((UsbInterface) printerInterface.g).getInterfaceClass() == 7))});
                     }
                     if (deviceMap != null) {
                         arrayList2.add(deviceMap);

@@ -9,6 +9,7 @@ package app.devices;
 import android.app.Activity;
 import android.content.Context;
 
+import app.collections.MapsKt;
 import app.text.IntentActions;
 
 import n.y1_2;
@@ -28,7 +29,7 @@ public final class ResultTask implements Y2.a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0:
-                ((E2.g_2) this.target).b(O2.r_2.E(new N2.d_2("jenis", "selesai")));
+                ((E2.g_2) this.target).b(MapsKt.mapOfPair(new N2.d_2("jenis", "selesai")));
                 return N2.i_2.a;
             default:
                 y1_2 holder = (y1_2) this.target;

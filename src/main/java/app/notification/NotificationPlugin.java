@@ -43,11 +43,17 @@ import O1.q_2;
 import O1.r_2;
 import app.push.PushNotifier;
 import app.push.TokenCallback;
-import callbacks.MethodResultWrapper;
+import results.MethodResultWrapper;
 import callbacks.SuccessListener;
 import app.tasks.ActionRunnable;
 import threads.WorkerThreadFactory;
-import w.t_2;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import app.tasks.DispatchRunnable;
+import persistence.EventStore;
+import scheduling.EventScheduler;
+import sync.SyncGuard;
+import taskapi.CompletionSource;
 
 public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
     /**
@@ -192,7 +198,7 @@ public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
 
     @Override
     public final Object get() {
-        return new f1.a_2((Executor) ((M2.a_2) this.activity).get(), (b1.f_2) ((M2.a_2) this.channel).get(), (g1.d_2) ((M0.l_2) this.executor).get(), (h1.d_2) ((M2.a_2) this.mainHandler).get(), (i1.c_2) ((M2.a_2) this.pendingUrl).get());
+        return new EventScheduler((Executor) ((M2.a_2) this.activity).get(), (b1.f_2) ((M2.a_2) this.channel).get(), (g1.d_2) ((M0.l_2) this.executor).get(), (EventStore) ((M2.a_2) this.mainHandler).get(), (SyncGuard) ((M2.a_2) this.pendingUrl).get());
     }
 
     /**
@@ -233,8 +239,8 @@ public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
                         Z2.h_2.b(applicationContext);
                         // From API 33 on, the runtime notification permission must also be granted
                         boolean allowed = (Build.VERSION.SDK_INT < 33
-                                || x.c_2.a(applicationContext, "android.permission.POST_NOTIFICATIONS") == 0)
-                                && new t_2(applicationContext).b.areNotificationsEnabled();
+                                || ContextCompat.checkSelfPermission(applicationContext, "android.permission.POST_NOTIFICATIONS") == 0)
+                                && NotificationManagerCompat.from(applicationContext).areNotificationsEnabled();
                         ((MethodResultWrapper) result).success(Boolean.valueOf(allowed));
                         return;
                     }
@@ -276,9 +282,9 @@ public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
                             synchronized (FirebaseMessaging.class) {
                                 firebaseMessaging = FirebaseMessaging.getInstance(L1.g_2.b());
                             }
-                            J1.i_2 taskSource = new J1.i_2();
-                            firebaseMessaging.f.execute(new E0.g_2(firebaseMessaging, 14, taskSource));
-                            J1.p_2 task = taskSource.a;
+                            CompletionSource taskSource = new CompletionSource();
+                            firebaseMessaging.f.execute(new DispatchRunnable(firebaseMessaging, 14, taskSource));
+                            J1.p_2 task = taskSource.task;
                             TokenCallback tokenCallback = new TokenCallback(0, applicationContext);
                             SuccessListener listener = new SuccessListener(16, tokenCallback);
                             task.c(J1.j.a, listener);

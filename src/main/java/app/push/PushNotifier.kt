@@ -75,6 +75,7 @@ object PushNotifier {
 
     // ─── Jadwal heartbeat (WorkManager) ─────────────────────────────────────
 
+    @JvmStatic
     fun schedulePull(context: Context) {
         val workRequest = PeriodicWorkRequestBuilder<TarikWorker>(
             15, TimeUnit.MINUTES
@@ -95,6 +96,7 @@ object PushNotifier {
 
     // ─── Device ID ──────────────────────────────────────────────────────────
 
+    @JvmStatic
     fun getDeviceId(ctx: Context): String {
         val prefs = ctx.getSharedPreferences(PREF, Context.MODE_PRIVATE)
         var id = prefs.getString(KEY_DEVICE_ID, null)

@@ -27,7 +27,7 @@ import model.GenerationalId;
 
 import results.MethodResultWrapper;
 
-import tuples.KeyValue;
+import N2.d_2;
 
 import work.WorkConfig;
 
@@ -83,18 +83,18 @@ public final class ActionRunnable implements Runnable {
                 // A non-null errorCode short-circuits the case: the map carries ok=false and that
                 // code, and no installer is started.
                 if (errorCode != null) {
-                    KeyValue[] entries = new KeyValue[2];
-                    entries[0] = new KeyValue("ok", Boolean.FALSE);
-                    entries[1] = new KeyValue("kod", errorCode);
+                    d_2[] entries = new d_2[2];
+                    entries[0] = new d_2("ok", Boolean.FALSE);
+                    entries[1] = new d_2("kod", errorCode);
                     map = MapsKt.mapOf(entries);
                 } else {
                     Activity activity = (Activity) holder.activity;
                     // From API 26 on, the app must be allowed to request package installs. Without
                     // that permission the answer is ok=false with kod "izin".
                     if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
-                        KeyValue[] entries = new KeyValue[2];
-                        entries[0] = new KeyValue("ok", Boolean.FALSE);
-                        entries[1] = new KeyValue("kod", "izin");
+                        d_2[] entries = new d_2[2];
+                        entries[0] = new d_2("ok", Boolean.FALSE);
+                        entries[1] = new d_2("kod", "izin");
                         map = MapsKt.mapOf(entries);
                     } else {
                         try {
@@ -112,16 +112,16 @@ public final class ActionRunnable implements Runnable {
                             activity.startActivity(intent);
                             // ok=true with an empty kod means only that the installer activity was
                             // launched, not that installation finished.
-                            KeyValue[] entries = new KeyValue[2];
-                            entries[0] = new KeyValue("ok", Boolean.TRUE);
-                            entries[1] = new KeyValue("kod", "");
+                            d_2[] entries = new d_2[2];
+                            entries[0] = new d_2("ok", Boolean.TRUE);
+                            entries[1] = new d_2("kod", "");
                             map = MapsKt.mapOf(entries);
                         } catch (Throwable th) {
                             // Any exception from building the URI or starting the activity becomes
                             // ok=false with kod "ralat".
-                            KeyValue[] entries = new KeyValue[2];
-                            entries[0] = new KeyValue("ok", Boolean.FALSE);
-                            entries[1] = new KeyValue("kod", "ralat");
+                            d_2[] entries = new d_2[2];
+                            entries[0] = new d_2("ok", Boolean.FALSE);
+                            entries[1] = new d_2("kod", "ralat");
                             map = MapsKt.mapOf(entries);
                         }
                     }
@@ -145,7 +145,7 @@ public final class ActionRunnable implements Runnable {
                     shown = notifier.pullAndShow(context, payload);
                 } catch (Throwable th) {
                 }
-                ((Handler) notificationPlugin.mainHandler).post(new io.flutter.plugin.platform.d_2(result, shown, 1));
+                ((Handler) notificationPlugin.mainHandler).post(new DispatchRunnable(result, 23, shown));
                 return;
             }
         }

@@ -28,8 +28,6 @@ import app.devices.PrinterException;
 import app.notification.LazySet;
 import app.notification.OptionalProvider;
 
-import channels.MethodChannel;
-
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.JobInfoSchedulerService;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -42,7 +40,7 @@ import executors.ThreadConfig;
 
 import futures.ListenableResult;
 
-import inject.Provider;
+import Z1.a_2;
 
 import launch.WorkTimeout;
 
@@ -168,7 +166,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 5: {
                 OptionalProvider optionalProvider = (OptionalProvider) this.first;
-                Provider provider = (Provider) this.second;
+                a_2 provider = (a_2) this.second;
                 // Once a delegate other than EMPTY is set, any further call throws
                 // IllegalStateException, so a provider can be supplied only once.
                 if (optionalProvider.delegate != OptionalProvider.EMPTY) {
@@ -184,7 +182,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 6: {
                 LazySet lazySet = (LazySet) this.first;
-                Provider provider = (Provider) this.second;
+                a_2 provider = (a_2) this.second;
                 synchronized (lazySet) {
                     // Until actualSet exists, the provider is queued in providers. After that,
                     // get() resolves it at once and its value is added directly.
@@ -270,7 +268,7 @@ public final class DispatchRunnable implements Runnable {
             case 14: {
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.first;
                 CompletionSource source = (CompletionSource) this.second;
-                final Completer ignored = FirebaseMessaging.k;
+                final C1.g_2 ignored = FirebaseMessaging.k;
                 try {
                     // Whatever a() returns completes the source. An exception from it fails the
                     // source's task instead of escaping.
@@ -310,7 +308,7 @@ public final class DispatchRunnable implements Runnable {
                 // reply goes to a MethodResultWrapper of kind 2 that holds the bridge and the
                 // argument.
                 String argument = (String) this.second;
-                ((MethodChannel) bridge.channel).invokeMethod("kembali", argument, new MethodResultWrapper(bridge, argument, 2));
+                ((E2.p_2) bridge.channel).a("kembali", argument, new MethodResultWrapper(bridge, argument, 2));
                 return;
             }
             case 18: {

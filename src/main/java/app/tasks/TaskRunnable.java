@@ -30,7 +30,7 @@ import fontload.FontConfig;
 import fontload.FontMetadataLoader;
 import fontload.LoaderCallback;
 
-import functions.Action;
+import Y2.a_2;
 
 import futures.ListenableResult;
 
@@ -211,7 +211,7 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 // Runs the action off the main thread and reports its outcome on the plugin's handler.
-                Action action = (Action) this.first;
+                a_2 action = (a_2) this.first;
                 Handler handler = (Handler) ((PrinterPlugin) this.second).mainHandler;
                 MethodResultWrapper result = (MethodResultWrapper) this.third;
                 try {
@@ -223,7 +223,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // A successful value goes to DispatchRunnable kind 23, which calls
                     // result.success on the handler's thread.
-                    Object value = action.invoke();
+                    Object value = action.a();
                     handler.post(new DispatchRunnable(result, 23, value));
                 } catch (PrinterException e) {
                     // Each known exception type maps to its own DispatchRunnable kind: 19 for

@@ -1,0 +1,347 @@
+/*
+ * Acts as two different objects depending on which constructor built it, reusing the same Object
+ * fields and casting them on each use, so each method works only on an instance made by its
+ * matching constructor.
+ *
+ * As the plugin it answers the "luuqo/pencetak" channel and streams Bluetooth discovery on
+ * "luuqo/pencetak/imbas". Every method call becomes a Y2.a_2 task (DeviceListTask, BondTask,
+ * ConnectTask, WriteTask) run by a TaskRunnable on one worker thread, so printer requests run one
+ * after another in arrival order, off the main thread, and their answers are posted back to the
+ * main thread. Its platform field holds the BluetoothSession and its connectedAddress field the
+ * USB-role instance.
+ *
+ * As the USB transport it owns one open USB printer: the connection, the bulk OUT endpoint (in
+ * platform) and the address it belongs to (in connectedAddress). connect asks the user for
+ * permission when needed, waiting on a kind-1 DiscoveryReceiver, and failures surface as
+ * PrinterException codes tak_sokong, tiada, izin and io_sambung.
+ */
+package app.devices;
+
+import D0.C_2;
+
+import Z2.m_2;
+
+import app.receivers.ReceiverUtil;
+import app.tasks.TaskRunnable;
+import app.text.IntentActions;
+
+import android.app.Activity;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.hardware.usb.UsbConstants;
+import android.hardware.usb.UsbDevice;
+import android.hardware.usb.UsbDeviceConnection;
+import android.hardware.usb.UsbEndpoint;
+import android.hardware.usb.UsbInterface;
+import android.hardware.usb.UsbManager;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+
+import i.J_2;
+
+import java.util.Locale;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The printer plugin (Bluetooth and USB printing for Dart) and, in its second role, the USB
+ * printer connection.
+ */
+public final class PrinterPlugin implements E2.n_2, E2.h_2 {
+
+    /** Both roles: the Activity (plugin) or the Context (USB) the instance was built with. */
+    public final Object context;
+
+    /**
+     * Plugin role: the BluetoothSession. USB role: the bulk OUT UsbEndpoint of the claimed
+     * interface, null while nothing is connected.
+     */
+    public Object platform;
+
+    /**
+     * Plugin role: the USB-role PrinterPlugin. USB role: the address (see formatDeviceId) of the
+     * connected device, null while nothing is connected.
+     */
+    public Object connectedAddress;
+
+    /** Plugin role: the main-looper Handler that the task results are posted to. */
+    public final Object mainHandler;
+
+    /** Plugin role: the single-thread ExecutorService that runs the tasks. */
+    public final Object executor;
+
+    /** USB role: the UsbManager, null when the system has none. */
+    public final Object usbManager;
+
+    /** USB role: the broadcast action of this app's USB permission answers. */
+    public final Object permissionAction;
+
+    /** USB role: the open UsbDeviceConnection, null while nothing is connected. */
+    public Object connection;
+
+    /** USB role: the UsbInterface claimed on connection, released by disconnect. */
+    public Object claimedInterface;
+
+    /**
+     * Plugin role: makes the Bluetooth session and the USB transport and sets this instance as
+     * the handler of the method channel and the stream handler of the event channel.
+     */
+    public PrinterPlugin(Activity activity, J_2 messenger) {
+        Z2.h_2.e(activity, "activity");
+        Z2.h_2.e(messenger, "messenger");
+        this.context = activity;
+        this.platform = new BluetoothSession(activity);
+        this.connectedAddress = new PrinterPlugin(activity);
+        this.mainHandler = new Handler(Looper.getMainLooper());
+        // One daemon worker thread: tasks such as a 60-second bond or permission wait block it, so
+        // later requests queue behind them instead of overlapping on the same transport.
+        this.executor = Executors.newSingleThreadExecutor(runnable -> {
+            Thread thread = new Thread(runnable, "luuqo-pencetak");
+            thread.setDaemon(true);
+            return thread;
+        });
+        this.usbManager = null;
+        this.permissionAction = null;
+        new E2.p_2(messenger, "luuqo/pencetak").b(this);
+        new E2.j_2(messenger, "luuqo/pencetak/imbas").a(this);
+    }
+
+    /**
+     * USB role: looks up the UsbManager and the permission action; nothing is connected yet.
+     */
+    public PrinterPlugin(Context context) {
+        Z2.h_2.e(context, "context");
+        this.context = context;
+        this.usbManager = context.getSystemService(Context.USB_SERVICE);
+        this.permissionAction = IntentActions.concat(context.getPackageName(), ".USB_PERMISSION");
+        this.mainHandler = null;
+        this.executor = null;
+    }
+
+    /**
+     * Plugin role. Arguments: jenis ("bt" or "usb"), alamat (the address) and data (the bytes to
+     * print). The result is a MethodResultWrapper, which the TaskRunnable answers from the main
+     * thread once the task has run.
+     */
+    @Override // E2.n_2
+    public final void onMethodCall(E2.m_2 call, E2.o_2 result) {
+        Z2.h_2.e(call, "call");
+        Z2.h_2.e(result, "result");
+        String method = call.a;
+        Y2.a_2 task;
+        if (method == null) {
+            result.notImplemented();
+            return;
+        }
+        switch (method) {
+            case "senarai":
+                // Bonded Bluetooth devices.
+                task = new DeviceListTask(this, 0);
+                break;
+            case "senaraiUsb":
+                // Attached USB devices with a printer interface.
+                task = new DeviceListTask(this, 1);
+                break;
+            case "putus":
+                // Closes both transports.
+                task = new DeviceListTask(this, 2);
+                break;
+            case "pasang":
+                task = new BondTask(this, (String) call.a("alamat"));
+                break;
+            case "sambung":
+                task = new ConnectTask((String) call.a("jenis"), this, (String) call.a("alamat"));
+                break;
+            case "tulis":
+                task = new WriteTask((String) call.a("jenis"), this, (String) call.a("alamat"), (byte[]) call.a("data"));
+                break;
+            default:
+                result.notImplemented();
+                return;
+        }
+        ((ExecutorService) this.executor).execute(new TaskRunnable(task, this, result, 4));
+    }
+
+    /**
+     * Plugin role: starts a Bluetooth discovery whose devices and final {"jenis": "selesai"} go to
+     * the sink. When discovery cannot start (no adapter, or the adapter refuses), the sink gets
+     * "selesai" at once, so the Dart stream never waits for nothing.
+     */
+    @Override // E2.h_2
+    public final void onListen(Object arguments, E2.g_2 sink) {
+        Z2.h_2.e(sink, "events");
+        if (!((BluetoothSession) this.platform).startDiscovery(sink::b, new ResultTask(0, sink))) {
+            new ResultTask(0, sink).a();
+        }
+    }
+
+    /** Plugin role: stops the discovery and unregisters its receiver. */
+    @Override // E2.h_2
+    public final void onCancel(Object arguments) {
+        ((BluetoothSession) this.platform).stopDiscovery();
+    }
+
+    /**
+     * USB role: opens the device whose formatDeviceId equals the address and claims its printer
+     * interface. An open connection to the same address is kept; one to another address is
+     * closed first. When the app has no permission for the device yet, the system asks the user,
+     * and this thread waits up to 60 seconds for the answer.
+     */
+    public final synchronized void connect(String address) throws PrinterException {
+        UsbManager manager = (UsbManager) this.usbManager;
+        if (manager == null) {
+            throw new PrinterException(4, "tak_sokong", "no USB");
+        }
+        if (this.connection != null && Z2.h_2.a((String) this.connectedAddress, address)) {
+            return;
+        }
+        disconnect();
+        UsbDevice device = null;
+        for (UsbDevice candidate : manager.getDeviceList().values()) {
+            if (formatDeviceId(candidate).equals(address)) {
+                device = candidate;
+                break;
+            }
+        }
+        if (device == null) {
+            throw new PrinterException(4, "tiada", "no USB device " + address);
+        }
+        N2.d_2 printerInterface = findPrinterInterface(device);
+        if (printerInterface == null) {
+            throw new PrinterException(4, "tiada", "no printer interface");
+        }
+        UsbInterface usbInterface = (UsbInterface) printerInterface.g;
+        UsbEndpoint endpoint = (UsbEndpoint) printerInterface.h;
+        if (!manager.hasPermission(device)) {
+            requestPermission(manager, device);
+        }
+        UsbDeviceConnection usbDeviceConnection = manager.openDevice(device);
+        if (usbDeviceConnection == null) {
+            throw new PrinterException(4, "io_sambung", "openDevice failed");
+        }
+        // force = true detaches a kernel driver that may hold the printer interface.
+        if (!usbDeviceConnection.claimInterface(usbInterface, true)) {
+            try {
+                usbDeviceConnection.close();
+            } catch (Throwable th) {
+                C_2.j(th);
+            }
+            throw new PrinterException(4, "io_sambung", "claimInterface failed");
+        }
+        this.connection = usbDeviceConnection;
+        this.claimedInterface = usbInterface;
+        this.platform = endpoint;
+        this.connectedAddress = address;
+    }
+
+    /**
+     * Asks the user for permission to use the device and waits up to 60 seconds for the answer,
+     * which a kind-1 DiscoveryReceiver records in an m_2 before releasing the latch. The
+     * receiver is unregistered in finally whatever the outcome.
+     */
+    private void requestPermission(UsbManager manager, UsbDevice device) throws PrinterException {
+        Context ctx = (Context) this.context;
+        String action = (String) this.permissionAction;
+        CountDownLatch latch = new CountDownLatch(1);
+        m_2 granted = new m_2();
+        DiscoveryReceiver receiver = new DiscoveryReceiver(this, granted, latch, 1);
+        ReceiverUtil.register(ctx, receiver, new IntentFilter(action));
+        try {
+            // The system adds the answer to the intent as an extra, so from API 31, where the
+            // mutability must be stated, the PendingIntent is mutable. Setting the package keeps
+            // the intent explicit, as a mutable PendingIntent requires.
+            int flags = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
+            Intent intent = new Intent(action).setPackage(ctx.getPackageName());
+            manager.requestPermission(device, PendingIntent.getBroadcast(ctx, 0, intent, flags));
+            try {
+                latch.await(60000L, TimeUnit.MILLISECONDS);
+            } catch (InterruptedException e) {
+                // An interrupted wait counts as no answer; the interrupt is kept for the caller.
+                Thread.currentThread().interrupt();
+            }
+        } finally {
+            try {
+                ctx.unregisterReceiver(receiver);
+            } catch (Throwable th) {
+                C_2.j(th);
+            }
+        }
+        // The permission is read again, so a grant whose broadcast was missed still counts.
+        if (!granted.g && !manager.hasPermission(device)) {
+            throw new PrinterException(4, "izin", "USB permission denied");
+        }
+    }
+
+    /**
+     * USB role: releases the interface and closes the connection, each step guarded separately,
+     * then clears the connection fields in every case. Does nothing harmful when not connected.
+     */
+    public final synchronized void disconnect() {
+        UsbDeviceConnection usbDeviceConnection = (UsbDeviceConnection) this.connection;
+        if (usbDeviceConnection != null) {
+            try {
+                UsbInterface usbInterface = (UsbInterface) this.claimedInterface;
+                if (usbInterface != null) {
+                    usbDeviceConnection.releaseInterface(usbInterface);
+                }
+            } catch (Throwable th) {
+                C_2.j(th);
+            }
+            try {
+                usbDeviceConnection.close();
+            } catch (Throwable th2) {
+                C_2.j(th2);
+            }
+        }
+        this.connection = null;
+        this.claimedInterface = null;
+        this.platform = null;
+        this.connectedAddress = null;
+    }
+
+    /**
+     * Picks the interface to print through, as a pair (UsbInterface, bulk OUT UsbEndpoint): the
+     * first interface of class 7 (printer) that has a bulk OUT endpoint, else the first interface
+     * of any class with one, else null.
+     */
+    public static N2.d_2 findPrinterInterface(UsbDevice device) {
+        N2.d_2 fallback = null;
+        int count = device.getInterfaceCount();
+        for (int i = 0; i < count; i++) {
+            UsbInterface usbInterface = device.getInterface(i);
+            UsbEndpoint endpoint = bulkOutEndpoint(usbInterface);
+            if (endpoint == null) {
+                continue;
+            }
+            if (usbInterface.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
+                return new N2.d_2(usbInterface, endpoint);
+            }
+            if (fallback == null) {
+                fallback = new N2.d_2(usbInterface, endpoint);
+            }
+        }
+        return fallback;
+    }
+
+    /** The first endpoint of the interface that is bulk and host-to-device, or null. */
+    private static UsbEndpoint bulkOutEndpoint(UsbInterface usbInterface) {
+        int count = usbInterface.getEndpointCount();
+        for (int i = 0; i < count; i++) {
+            UsbEndpoint endpoint = usbInterface.getEndpoint(i);
+            if (endpoint.getType() == UsbConstants.USB_ENDPOINT_XFER_BULK && endpoint.getDirection() == UsbConstants.USB_DIR_OUT) {
+                return endpoint;
+            }
+        }
+        return null;
+    }
+
+    /** The address of a USB device: vendor and product id in hex, for example "04b8:0202". */
+    public static String formatDeviceId(UsbDevice device) {
+        return String.format(Locale.ROOT, "%04x:%04x", device.getVendorId(), device.getProductId());
+    }
+}

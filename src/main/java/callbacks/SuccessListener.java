@@ -1,0 +1,35 @@
+/*
+ * Success listener for the stand-in task (J1.p_2), its work picked by kind. Kind 16 passes the
+ * task's result to the Y2.l_2 function held in callback; NotificationPlugin's "jadual" uses it to
+ * hand the messaging token to a TokenCallback.
+ */
+package callbacks;
+
+import J1.OnSuccessListener;
+
+/**
+ * Task success listener selected by {@link #kind}.
+ */
+public final class SuccessListener implements OnSuccessListener {
+
+    public final int kind;
+
+    /** Kind 16: the Y2.l_2 that receives the result. */
+    public final Object callback;
+
+    public SuccessListener(int kind, Object callback) {
+        this.kind = kind;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onSuccess(Object result) {
+        switch (this.kind) {
+            case 16:
+                ((Y2.l_2) this.callback).f(result);
+                return;
+            default:
+                throw new IllegalStateException("Unknown SuccessListener kind " + this.kind);
+        }
+    }
+}

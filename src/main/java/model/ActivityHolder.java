@@ -1,0 +1,46 @@
+/*
+ * Answers the "luuqo/kemaskini" (update) channel for the activity that holds it. Its one method,
+ * "pasang" (install), gets the path of an APK that the Dart side has downloaded under "fail" and
+ * hands it to ActionRunnable kind 1, which starts the package installer and answers with an
+ * "ok"/"kod" map; a path that is not a file is answered with kod "tiada" without starting anything.
+ */
+package model;
+
+import android.app.Activity;
+
+import app.tasks.ActionRunnable;
+
+import i.J_2;
+
+import results.MethodResultWrapper;
+
+import java.io.File;
+
+/**
+ * Handler of the update channel; keeps the activity the installer is started from.
+ */
+public final class ActivityHolder implements E2.n_2 {
+    /** The Activity that starts the installer. */
+    public final Object activity;
+
+    public ActivityHolder(Activity activity, J_2 messenger) {
+        Z2.h_2.e(activity, "activity");
+        Z2.h_2.e(messenger, "messenger");
+        this.activity = activity;
+        new E2.p_2(messenger, "luuqo/kemaskini").b(this);
+    }
+
+    @Override
+    public void onMethodCall(E2.m_2 call, E2.o_2 result) {
+        Z2.h_2.e(call, "call");
+        if ("pasang".equals(call.a)) {
+            String path = (String) call.a("fail");
+            // A missing path is treated like a path with no file behind it.
+            File file = new File(path != null ? path : "");
+            // Runs on the calling thread; ActionRunnable answers result itself.
+            new ActionRunnable(result, file.isFile() ? null : "tiada", this, file, 1).run();
+            return;
+        }
+        ((MethodResultWrapper) result).notImplemented();
+    }
+}
