@@ -1,14 +1,11 @@
 /*
- * Stand-in for Flutter's EventChannel under its shrunk name: a named event stream on a messenger;
- * a(...) sets the stream handler that Dart's listen and cancel reach.
+ * Stand-in for Flutter's EventChannel under its shrunk name: a(...) sets the stream handler that
+ * Dart's listen and cancel reach through the messenger.
  */
 package E2;
 
 import i.J_2;
 
-/**
- * Event channel; the messenger keeps the stream handler.
- */
 public final class j_2 {
     public final J_2 messenger;
     public final String name;
@@ -18,8 +15,7 @@ public final class j_2 {
         this.name = name;
     }
 
-    /** Sets the stream handler of this channel (null removes it). */
     public void a(h_2 streamHandler) {
-        this.messenger.setStreamHandler(this.name, streamHandler);
+        messenger.setStreamHandler(name, streamHandler);
     }
 }

@@ -1,13 +1,8 @@
 /*
- * Stand-in for Google Play services' OnSuccessListener: called with a task's result once the task
- * has succeeded.
+ * Stand-in for Google Play services' OnSuccessListener: told a task's result once it succeeded.
  */
 package J1;
 
-/**
- * Receives the result of a task that succeeded.
- */
 public interface OnSuccessListener {
-
     void onSuccess(Object result);
 }

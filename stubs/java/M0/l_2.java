@@ -1,13 +1,8 @@
 /*
- * Stand-in for the datatransport runtime's own Provider type: supplies a value on request.
+ * Stand-in for the datatransport runtime's own Provider: supplies a value.
  */
 package M0;
 
-/**
- * Supplies a value.
- */
 public interface l_2 {
-
-    /** Returns the value. */
     Object get();
 }

@@ -1,14 +1,8 @@
 /*
- * Stand-in for the javax-style Provider that the datatransport runtime's factories take: supplies
- * a value on request.
+ * Stand-in for the javax Provider that datatransport's factories take: supplies a value.
  */
 package M2;
 
-/**
- * Supplies a value.
- */
 public interface a_2 {
-
-    /** Returns the value. */
     Object get();
 }

@@ -1,12 +1,8 @@
 /*
- * Stand-in for Kotlin's Result.Failure under its shrunk name: the value a runCatching block gives
- * when its body threw.
+ * Stand-in for Kotlin's Result.Failure under its shrunk name: the Throwable of a failed call.
  */
 package N2;
 
-/**
- * Holds the Throwable of a failed call.
- */
 public final class e_2 {
     public final Throwable exception;
 

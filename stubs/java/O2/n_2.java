@@ -1,15 +1,11 @@
 /*
- * Stand-in for Kotlin's EmptyList under its shrunk name: the shared read-only list with no
- * elements, returned where a builder gets zero items.
+ * Stand-in for Kotlin's EmptyList under its shrunk name: the shared read-only empty list g.
  */
 package O2;
 
 import java.util.AbstractList;
 import java.util.RandomAccess;
 
-/**
- * The one instance is {@link #g}; adding to it throws UnsupportedOperationException.
- */
 public final class n_2 extends AbstractList implements RandomAccess {
     public static final n_2 g = new n_2();
 

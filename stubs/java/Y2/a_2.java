@@ -3,9 +3,6 @@
  */
 package Y2;
 
-/**
- * A deferred action; a() runs it.
- */
 public interface a_2 {
     Object a();
 }

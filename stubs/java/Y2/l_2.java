@@ -3,9 +3,6 @@
  */
 package Y2;
 
-/**
- * A one-argument function; f(argument) runs it.
- */
 public interface l_2 {
     Object f(Object argument);
 }

@@ -1,13 +1,8 @@
 /*
- * Stand-in for Firebase's component Provider: supplies a value on request.
+ * Stand-in for Firebase's component Provider: supplies a value.
  */
 package Z1;
 
-/**
- * Supplies a value.
- */
 public interface a_2 {
-
-    /** Returns the value. */
     Object get();
 }

@@ -1,16 +1,10 @@
 /*
- * Stand-in for datatransport's TransportBackend: a destination that events pass through before
- * they are stored for upload. A backend may add its own metadata to each event.
+ * Stand-in for datatransport's TransportBackend: it decorates each event before it is stored.
  */
 package backends;
 
 import transport.TransportEvent;
 
-/**
- * A transport backend.
- */
 public interface Backend {
-
-    /** Returns the event as this backend wants it stored. */
     TransportEvent decorate(TransportEvent event);
 }

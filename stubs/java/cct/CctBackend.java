@@ -1,6 +1,6 @@
 /*
- * Stand-in for datatransport's CCT (Clearcut) backend. Decorating an event adds the metadata this
- * backend sends along with it: the device's SDK level and the time the event was decorated.
+ * Stand-in for datatransport's CCT backend: decorating an event adds the device's SDK level and
+ * the time of decoration to its metadata.
  */
 package cct;
 
@@ -10,21 +10,10 @@ import backends.Backend;
 
 import transport.TransportEvent;
 
-/**
- * Backend that stamps events with the SDK level and the decoration time.
- */
 public final class CctBackend implements Backend {
-
-    /** Metadata key of the device's SDK level. */
-    public static final String KEY_SDK_INT = "sdk-int";
-
-    /** Metadata key of the wall-clock time, in milliseconds, when the event was decorated. */
-    public static final String KEY_DECORATED_AT = "decorated-at-ms";
-
     @Override
     public TransportEvent decorate(TransportEvent event) {
-        return event
-                .withMetadata(KEY_SDK_INT, String.valueOf(Build.VERSION.SDK_INT))
-                .withMetadata(KEY_DECORATED_AT, String.valueOf(System.currentTimeMillis()));
+        return event.withMetadata("sdk-int", String.valueOf(Build.VERSION.SDK_INT))
+                .withMetadata("decorated-at-ms", String.valueOf(System.currentTimeMillis()));
     }
 }

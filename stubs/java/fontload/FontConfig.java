@@ -3,9 +3,6 @@
  */
 package fontload;
 
-/**
- * The emoji font config; TaskRunnable kind 1 starts its loader.
- */
 public final class FontConfig {
     public final FontMetadataLoader metadataLoader;
 

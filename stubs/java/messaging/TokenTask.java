@@ -1,13 +1,8 @@
 /*
- * Stand-in for Firebase Messaging's token fetch callable: produces a value, or fails with an
- * exception (DispatchRunnable kind 15 completes a CompletionSource with it).
+ * Stand-in for Firebase Messaging's token fetch callable (DispatchRunnable kind 15).
  */
 package messaging;
 
-/**
- * Fetches a token.
- */
 public interface TokenTask {
-
     Object fetch() throws Exception;
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for datatransport's event store (its SQLite store), kept in memory: events are stored
- * per context in arrival order. It is also the guard whose lock critical sections run under.
+ * Stand-in for datatransport's SQLite event store, in memory: the events of each context in
+ * arrival order. It is also the guard whose lock critical sections run under.
  */
 package persistence;
 
@@ -10,43 +10,23 @@ import transport.EventContext;
 import transport.TransportEvent;
 
 import java.util.ArrayList;
-import java.util.Collections;
-import java.util.LinkedHashMap;
+import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.locks.ReentrantLock;
 
-/**
- * In-memory store of events by context, and a lock for critical sections.
- */
 public final class EventStore implements SyncGuard {
-
-    private final ReentrantLock lock = new ReentrantLock();
-
-    private final Map<EventContext, List<TransportEvent>> events = new LinkedHashMap<>();
+    private final HashMap<EventContext, List<TransportEvent>> events = new HashMap<>();
 
     @Override
-    public Object runCriticalSection(Section section) {
-        lock.lock();
-        try {
-            return section.execute();
-        } finally {
-            lock.unlock();
-        }
+    public synchronized Object runCriticalSection(Section section) {
+        return section.execute();
     }
 
-    /** Stores an event for the context, after the ones stored before it. */
-    public void persist(EventContext context, TransportEvent event) {
-        synchronized (events) {
-            events.computeIfAbsent(context, key -> new ArrayList<>()).add(event);
-        }
+    public synchronized void persist(EventContext context, TransportEvent event) {
+        events.computeIfAbsent(context, key -> new ArrayList<>()).add(event);
     }
 
-    /** Returns the events stored for the context, oldest first (an unmodifiable copy). */
-    public List<TransportEvent> loadAll(EventContext context) {
-        synchronized (events) {
-            List<TransportEvent> stored = events.get(context);
-            return stored == null ? Collections.emptyList() : Collections.unmodifiableList(new ArrayList<>(stored));
-        }
+    /** A copy of the events stored for the context, oldest first. */
+    public synchronized List<TransportEvent> loadAll(EventContext context) {
+        return new ArrayList<>(events.getOrDefault(context, new ArrayList<>()));
     }
 }

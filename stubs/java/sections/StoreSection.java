@@ -1,12 +1,8 @@
 /*
- * Stand-in for the datatransport scheduler's critical section, run under the store's guard. kind
- * picks the work and the untyped fields are cast to what it needs. Kind 1 stores the event in the
- * scheduler's EventStore and asks the scheduler's work scheduler for a first upload attempt of that
- * context.
+ * Stand-in for the datatransport scheduler's critical section. Kind 1, the only one, stores the
+ * event and asks the work scheduler for a first upload attempt of its context.
  */
 package sections;
-
-import persistence.EventStore;
 
 import scheduling.EventScheduler;
 
@@ -15,11 +11,7 @@ import sync.SyncGuard;
 import transport.EventContext;
 import transport.TransportEvent;
 
-/**
- * A critical section selected by kind.
- */
 public final class StoreSection implements SyncGuard.Section {
-
     public final Object scheduler;
 
     public final Object context;
@@ -37,17 +29,9 @@ public final class StoreSection implements SyncGuard.Section {
 
     @Override
     public Object execute() {
-        switch (kind) {
-            case 1: {
-                EventScheduler eventScheduler = (EventScheduler) this.scheduler;
-                EventContext eventContext = (EventContext) this.context;
-                EventStore store = eventScheduler.eventStore;
-                store.persist(eventContext, (TransportEvent) this.event);
-                eventScheduler.workScheduler.schedule(eventContext, 1);
-                return null;
-            }
-            default:
-                throw new IllegalStateException("Unknown section kind " + kind);
-        }
+        EventScheduler eventScheduler = (EventScheduler) scheduler;
+        eventScheduler.eventStore.persist((EventContext) context, (TransportEvent) event);
+        eventScheduler.workScheduler.schedule((EventContext) context, 1);
+        return null;
     }
 }

@@ -1,21 +1,13 @@
 /*
- * Stand-in for datatransport's TransportContext: where an event goes, named by its backend. Two
- * contexts with the same backend name are equal, so stored events and scheduled work group by it.
+ * Stand-in for datatransport's TransportContext: where events go, named by their backend. Contexts
+ * with the same backend name are equal.
  */
 package transport;
 
-/**
- * The destination of transport events.
- */
 public final class EventContext {
-
-    /** Name of the backend the events go to, as registered in b1.f_2. */
     public final String backendName;
 
     public EventContext(String backendName) {
-        if (backendName == null) {
-            throw new NullPointerException("backendName");
-        }
         this.backendName = backendName;
     }
 
@@ -27,10 +19,5 @@ public final class EventContext {
     @Override
     public int hashCode() {
         return backendName.hashCode();
-    }
-
-    @Override
-    public String toString() {
-        return "EventContext{" + backendName + "}";
     }
 }

@@ -3,12 +3,6 @@
  */
 package workers;
 
-/**
- * Log tag holder.
- */
 public final class ConstraintWorkerTags {
     public static final String TAG = "ConstraintTracking";
-
-    private ConstraintWorkerTags() {
-    }
 }

@@ -1,17 +1,10 @@
 /*
- * Stand-in for a Kotlin runtime base class (the ArraysKt facade chain) under its shrunk name: the
- * project's ArraysKt extends it, and it holds the end-index check of copyOfRange.
+ * Stand-in for a base of Kotlin's ArraysKt facade chain under its shrunk name: the project's
+ * ArraysKt extends it; i is copyOfRange's end-index check.
  */
 package x1;
 
-/**
- * Base of the array helpers.
- */
 public abstract class a_2 {
-    protected a_2() {
-    }
-
-    /** Throws IndexOutOfBoundsException when toIndex lies past the end of an array of size. */
     public static void i(int toIndex, int size) {
         if (toIndex > size) {
             throw new IndexOutOfBoundsException("toIndex (" + toIndex + ") is greater than size (" + size + ").");

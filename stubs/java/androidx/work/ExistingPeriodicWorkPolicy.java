@@ -1,15 +1,10 @@
 /*
- * Stand-in for WorkManager's ExistingPeriodicWorkPolicy: what enqueueUniquePeriodicWork does when
- * work with the same unique name is already there.
+ * Stand-in for WorkManager's ExistingPeriodicWorkPolicy: KEEP leaves existing work of the same
+ * unique name alone, REPLACE cancels it for the new request.
  */
 package androidx.work;
 
-/**
- * Conflict policy for unique periodic work.
- */
 public enum ExistingPeriodicWorkPolicy {
-    /** The existing work stays untouched and the new request is dropped. */
     KEEP,
-    /** The existing work is cancelled and the new request takes its name. */
     REPLACE
 }

@@ -3,12 +3,7 @@
  */
 package androidx.work;
 
-/**
- * Network requirement of a work request.
- */
 public enum NetworkType {
-    /** Runs without regard to the network. */
     NOT_REQUIRED,
-    /** Needs a connected network. */
     CONNECTED
 }

@@ -1,16 +1,12 @@
 /*
- * Stand-in for WorkManager's WorkerParameters: what a worker is built with besides its context,
- * here the id of the work item it runs for and that item's tags.
+ * Stand-in for WorkManager's WorkerParameters: the id of the work item a worker runs for, and its
+ * tags.
  */
 package androidx.work;
 
-import java.util.Collections;
 import java.util.List;
 import java.util.UUID;
 
-/**
- * Per-run parameters handed to a worker's constructor.
- */
 public final class WorkerParameters {
     public final UUID id;
 
@@ -18,6 +14,6 @@ public final class WorkerParameters {
 
     public WorkerParameters(UUID id, List<String> tags) {
         this.id = id;
-        this.tags = Collections.unmodifiableList(tags);
+        this.tags = tags;
     }
 }

@@ -1,8 +1,6 @@
 /*
- * Stand-in for AndroidX core's NotificationCompat: the notification builder that PushNotifier uses.
- * Every setter is passed straight to a platform android.app.Notification.Builder, and build()
- * returns the platform Notification that builder makes. On API 26 and above the builder is tied to
- * the given channel; below 26 channels do not exist and the priority decides how the notice shows.
+ * Stand-in for AndroidX core's NotificationCompat: the builder PushNotifier uses, passing each
+ * setter to a platform Notification.Builder (tied to the channel from API 26).
  */
 package androidx.core.app;
 
@@ -11,28 +9,14 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.os.Build;
 
-/**
- * Builds platform notifications; only the members PushNotifier calls.
- */
 public final class NotificationCompat {
-    /** Same value as Notification.PRIORITY_HIGH. */
-    public static final int PRIORITY_HIGH = 1;
+    public static final int PRIORITY_HIGH = Notification.PRIORITY_HIGH;
 
-    private NotificationCompat() {
-    }
-
-    /**
-     * Collects the notification's fields on a platform builder.
-     */
     public static final class Builder {
         private final Notification.Builder platform;
 
         public Builder(Context context, String channelId) {
-            if (Build.VERSION.SDK_INT >= 26) {
-                this.platform = new Notification.Builder(context, channelId);
-            } else {
-                this.platform = new Notification.Builder(context);
-            }
+            platform = Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(context, channelId) : new Notification.Builder(context);
         }
 
         public Builder setSmallIcon(int icon) {
@@ -55,13 +39,12 @@ public final class NotificationCompat {
             return this;
         }
 
-        public Builder setStyle(Style style) {
-            platform.setStyle(style == null ? null : style.toPlatform());
+        public Builder setStyle(BigTextStyle style) {
+            platform.setStyle(style.platform);
             return this;
         }
 
-        /** Only read below API 26; from 26 on the channel's importance takes its place. */
-        @SuppressWarnings("deprecation")
+        /** Read below API 26 only; from 26 the channel's importance counts. */
         public Builder setPriority(int priority) {
             platform.setPriority(priority);
             return this;
@@ -82,30 +65,12 @@ public final class NotificationCompat {
         }
     }
 
-    /**
-     * A notification style, turned into the platform style when the builder takes it.
-     */
-    public abstract static class Style {
-        abstract Notification.Style toPlatform();
-    }
-
-    /**
-     * Shows the whole text when the notification is expanded.
-     */
-    public static final class BigTextStyle extends Style {
-        private CharSequence bigText;
-
-        public BigTextStyle() {
-        }
+    public static final class BigTextStyle {
+        final Notification.BigTextStyle platform = new Notification.BigTextStyle();
 
         public BigTextStyle bigText(CharSequence text) {
-            this.bigText = text;
+            platform.bigText(text);
             return this;
-        }
-
-        @Override
-        Notification.Style toPlatform() {
-            return new Notification.BigTextStyle().bigText(bigText);
         }
     }
 }

@@ -1,10 +1,7 @@
 /*
- * Stand-in for WorkManager's greedy/system schedulers: the one Scheduler of the stand-in runtime.
- * It starts each enqueued item through the Processor from a main-looper Handler: an item that never
- * ran at once (posted, so it starts when the main looper next runs its queue), a later run one
- * period after the last run started. At most one start per item is pending; an item that the
- * Processor is running is left alone, because its end reschedules it (TaskRunnable kind 0 ->
- * ExecutionNotifier -> ActionRunnable kind 0 -> SchedulerUtils.schedule).
+ * Stand-in for WorkManager's schedulers: starts each enqueued item through the Processor from a
+ * main-looper Handler, a first run at once, a later one a period after the last start. One start
+ * per item is pending at most; a running item is skipped, as its end schedules again.
  */
 package androidx.work.impl;
 
@@ -17,23 +14,15 @@ import app.tasks.Scheduler;
 import model.WorkItem;
 
 import work.WorkClock;
-import work.WorkLogger;
 
 import java.util.HashMap;
 
-/**
- * Schedules work item starts on the main looper.
- */
 public final class MainLooperScheduler implements Scheduler {
-    private static final String TAG = "WM-MainLooperScheduler";
-
     private final Processor processor;
-
     private final WorkClock clock;
-
     private final Handler handler = new Handler(Looper.getMainLooper());
 
-    /** The pending start of each item, by work spec id. Guarded by itself. */
+    /** The pending start of each item, by id. Guarded by itself. */
     private final HashMap<String, Runnable> pending = new HashMap<>();
 
     public MainLooperScheduler(Processor processor, WorkClock clock) {
@@ -43,50 +32,35 @@ public final class MainLooperScheduler implements Scheduler {
 
     @Override
     public void cancel(String workSpecId) {
-        Runnable start;
         synchronized (pending) {
-            start = pending.remove(workSpecId);
-        }
-        if (start != null) {
-            handler.removeCallbacks(start);
-            WorkLogger.get().debug(TAG, "Cancelled the pending start of " + workSpecId);
+            handler.removeCallbacks(pending.remove(workSpecId));
         }
     }
 
     @Override
     public void enqueue(WorkItem... workItems) {
-        long now = clock.now();
         for (WorkItem item : workItems) {
-            final String id = item.id;
+            String id = item.id;
             if (processor.getWorker(id) != null) {
-                // Running now; its end schedules the next run.
                 continue;
             }
             Runnable start = new Runnable() {
                 @Override
                 public void run() {
                     synchronized (pending) {
-                        if (pending.get(id) != this) {
+                        if (!pending.remove(id, this)) {
                             return;
                         }
-                        pending.remove(id);
                     }
                     processor.startWork(id);
                 }
             };
             synchronized (pending) {
-                if (pending.containsKey(id)) {
+                if (pending.putIfAbsent(id, start) != null) {
                     continue;
                 }
-                pending.put(id, start);
             }
-            long at = item.nextRunTime(now);
-            if (at <= now) {
-                handler.post(start);
-            } else {
-                handler.postAtTime(start, at);
-            }
-            WorkLogger.get().debug(TAG, "Scheduled " + id + " in " + Math.max(0L, at - now) + " ms");
+            handler.postAtTime(start, item.nextRunTime(clock.now()));
         }
     }
 

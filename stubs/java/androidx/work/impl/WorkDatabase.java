@@ -1,45 +1,65 @@
 /*
- * Stand-in for WorkManager's Room database (WorkDatabase), kept in memory: the work items by id, in
- * the order they were enqueued, and the tags of each item. u() gives the tag DAO and t() the
- * work spec DAO, the two that ResultCallable kind 0 reads. Every DAO call holds the database's
- * monitor, so a caller that needs several calls to be one step synchronizes on the database too.
+ * Stand-in for WorkManager's Room database, in memory: the work items in enqueue order and their
+ * tags. It is its own tag DAO (u()) and work spec DAO (t()); every call holds its monitor.
  */
 package androidx.work.impl;
 
 import model.WorkItem;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 
-/**
- * In-memory store of the enqueued work.
- */
 public final class WorkDatabase {
-    /** Work items by id, in insertion order. Guarded by this. */
-    final LinkedHashMap<String, WorkItem> workItems = new LinkedHashMap<>();
+    private final LinkedHashMap<String, WorkItem> workItems = new LinkedHashMap<>();
+    private final HashMap<String, List<String>> tags = new HashMap<>();
 
-    /** Tags by work item id. Guarded by this. */
-    final HashMap<String, ArrayList<String>> tags = new HashMap<>();
-
-    private final WorkTagDao tagDao = new WorkTagDao(this);
-
-    private final WorkSpecDao specDao = new WorkSpecDao(this);
-
-    public WorkDatabase() {
+    public WorkDatabase u() {
+        return this;
     }
 
-    /**
-     * @return the DAO of the work items' tags
-     */
-    public WorkTagDao u() {
-        return tagDao;
+    public WorkDatabase t() {
+        return this;
     }
 
-    /**
-     * @return the DAO of the work items
-     */
-    public WorkSpecDao t() {
-        return specDao;
+    public synchronized List<String> getTags(String id) {
+        return new ArrayList<>(tags.getOrDefault(id, new ArrayList<>()));
+    }
+
+    public synchronized void insertTags(String id, Collection<String> newTags) {
+        tags.computeIfAbsent(id, key -> new ArrayList<>()).addAll(newTags);
+    }
+
+    public synchronized void deleteTags(String id) {
+        tags.remove(id);
+    }
+
+    public synchronized WorkItem getWorkItem(String id) {
+        return workItems.get(id);
+    }
+
+    public synchronized WorkItem getUniqueWork(String uniqueName) {
+        for (WorkItem item : workItems.values()) {
+            if (uniqueName.equals(item.uniqueName)) {
+                return item;
+            }
+        }
+        return null;
+    }
+
+    /** Up to limit items waiting to be scheduled, oldest first. */
+    public synchronized List<WorkItem> getEligibleForScheduling(int limit) {
+        ArrayList<WorkItem> items = new ArrayList<>(workItems.values());
+        return items.subList(0, Math.min(limit, items.size()));
+    }
+
+    public synchronized void insert(WorkItem item) {
+        workItems.put(item.id, item);
+    }
+
+    public synchronized void delete(String id) {
+        workItems.remove(id);
     }
 }

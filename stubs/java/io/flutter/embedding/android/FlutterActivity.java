@@ -1,6 +1,6 @@
 /*
- * Stand-in for Flutter's FlutterActivity: the Activity that hosts the Flutter engine. Here it
- * only owns the messenger that the app's channels are built on; there is no engine and no view.
+ * Stand-in for Flutter's FlutterActivity: with no engine and no view, it only owns the messenger
+ * that the app's channels are built on (made at construction, before onCreate).
  */
 package io.flutter.embedding.android;
 
@@ -8,10 +8,6 @@ import android.app.Activity;
 
 import i.J_2;
 
-/**
- * Activity with the messenger of its (absent) engine.
- */
 public class FlutterActivity extends Activity {
-    /** Made at construction, so it exists before onCreate. */
     public final J_2 messenger = new J_2();
 }
