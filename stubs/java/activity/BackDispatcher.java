@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndroidX activity's OnBackPressedDispatcher, with no callbacks added: it hands the
- * window's back gesture (API 33+) to the activity's own back handling.
+ * window's back gesture (API 33+) to its fallback, the activity's own back handling.
  */
 package activity;
 

@@ -1,13 +1,10 @@
 /*
- * Stand-in for AndroidX fragment's FragmentActivity (short name y_2): the activity whose back
- * dispatcher ActivityBackSupport connects to the window.
+ * Stand-in for AndroidX fragment's FragmentActivity (short name y_2): the activity whose window
+ * ActivityBackSupport connects a back dispatcher to.
  */
 package androidx.fragment.app;
-
-import activity.BackDispatcher;
 
 import android.app.Activity;
 
 public class y_2 extends Activity {
-    public final BackDispatcher backDispatcher = new BackDispatcher(this::onBackPressed);
 }
