@@ -93,7 +93,7 @@ public class MergedRolesTest {
         EventScheduler s = (EventScheduler) new NotificationPlugin(() -> (Executor) Runnable::run, () -> reg,
                 () -> (g1.d_2) (c, n) -> asked.add(c), () -> store, () -> store).get();
         EventContext cct = new EventContext("cct"), none = new EventContext("none");
-        TransportEvent e = new TransportEvent("e", null, null);
+        TransportEvent e = new TransportEvent("e", null, Map.of());
         new TaskRunnable(s, cct, null, e).run();
         new TaskRunnable(s, none, null, e).run();
         assertEquals("35", store.loadAll(cct).get(0).metadata.get("sdk-int"));
