@@ -31,7 +31,7 @@ public final class WorkManager {
 
     private final Context context;
     private final WorkConfig configuration;
-    private final WorkDatabase database = new WorkDatabase();
+    public final WorkDatabase database = new WorkDatabase();
     private final List<Scheduler> schedulers;
 
     private WorkManager(Context context) {

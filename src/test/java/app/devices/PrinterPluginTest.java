@@ -17,7 +17,6 @@ import android.hardware.usb.*;
 import android.os.Looper;
 import com.luuqo.app.MainActivity;
 import java.io.*;
-import java.lang.reflect.Field;
 import java.util.*;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -41,9 +40,7 @@ public class PrinterPluginTest {
     @Before
     public void setUp() throws Exception {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Field f = i.J_2.class.getDeclaredField("platformHandlers");
-        f.setAccessible(true);
-        plugin = (PrinterPlugin) ((Map<?, ?>) f.get(activity.messenger)).get(CH);
+        plugin = activity.printerPlugin;
         usb = (PrinterPlugin) plugin.connectedAddress;
         ad = ((BluetoothSession) plugin.platform).adapter;
         shadowOf(ad).setEnabled(true);

@@ -27,13 +27,15 @@ import model.ActivityHolder;
 public class MainActivity extends FlutterActivity {
     public NotificationPlugin notificationPlugin;
 
+    public PrinterPlugin printerPlugin;
+
     public CallbackBridge bridge;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.notificationPlugin = new NotificationPlugin(this, this.messenger);
-        new PrinterPlugin(this, this.messenger);
+        this.printerPlugin = new PrinterPlugin(this, this.messenger);
         new ActivityHolder(this, this.messenger);
         this.bridge = new CallbackBridge(this.messenger);
         // At launch the URL of a tapped notification is held until Dart asks for it.

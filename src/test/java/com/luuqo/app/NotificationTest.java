@@ -22,7 +22,6 @@ import app.push.PushNotifier;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.luuqo.app.notifikasi.TarikWorker;
 import com.sun.net.httpserver.HttpServer;
-import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.InetSocketAddress;
 import java.net.URL;
@@ -132,9 +131,7 @@ public class NotificationTest {
             Thread.sleep(20);
         }
         assertEquals(FirebaseMessaging.getInstance(L1.g_2.b()).a(), prefs.getString("fcm", null));
-        Field f = WorkManager.class.getDeclaredField("database");
-        f.setAccessible(true);
-        WorkDatabase db = (WorkDatabase) f.get(WorkManager.getInstance(app));
+        WorkDatabase db = WorkManager.getInstance(app).database;
         WorkItem w = db.t().getUniqueWork("luuqo-tarik");
         assertEquals(TarikWorker.class.getName(), w.workerClassName);
         assertEquals(900000L, w.intervalMillis);
