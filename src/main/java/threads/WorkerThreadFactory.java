@@ -30,6 +30,10 @@ public final class WorkerThreadFactory implements ThreadFactory {
                 // NotificationPlugin's single worker for "tarik" requests
                 prefix = "luuqo-notifikasi-";
                 break;
+            case 3:
+                // PrinterPlugin's single worker for printer tasks
+                prefix = "luuqo-pencetak-";
+                break;
             default:
                 prefix = "luuqo-pekerja-" + this.kind + "-";
                 break;

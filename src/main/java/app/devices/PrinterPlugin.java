@@ -42,6 +42,8 @@ import android.os.Looper;
 
 import i.J_2;
 
+import threads.WorkerThreadFactory;
+
 import java.util.Locale;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
@@ -100,11 +102,7 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
         this.mainHandler = new Handler(Looper.getMainLooper());
         // One daemon worker thread: tasks such as a 60-second bond or permission wait block it, so
         // later requests queue behind them instead of overlapping on the same transport.
-        this.executor = Executors.newSingleThreadExecutor(runnable -> {
-            Thread thread = new Thread(runnable, "luuqo-pencetak");
-            thread.setDaemon(true);
-            return thread;
-        });
+        this.executor = Executors.newSingleThreadExecutor(new WorkerThreadFactory(3));
         this.usbManager = null;
         this.permissionAction = null;
         new E2.p_2(messenger, "luuqo/pencetak").b(this);
