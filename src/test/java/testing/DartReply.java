@@ -3,6 +3,13 @@
  */
 package testing;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.concurrent.Callable;
+
 /**
  * Records what the platform answered to a call made through the messenger's Dart side.
  */
@@ -12,6 +19,15 @@ public final class DartReply implements E2.o_2 {
     public Object value;
     public String errorCode;
     public String errorMessage;
+
+    /** Idles the main looper until the condition holds, for 5 s at most, and asserts it. */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500 && !condition.call(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(condition.call());
+    }
 
     @Override
     public void success(Object result) {

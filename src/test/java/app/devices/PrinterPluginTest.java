@@ -6,6 +6,7 @@ package app.devices;
 import static android.bluetooth.BluetoothDevice.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static testing.DartReply.until;
 
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
@@ -18,7 +19,6 @@ import android.os.Looper;
 import com.luuqo.app.MainActivity;
 import java.io.*;
 import java.util.*;
-import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import org.junit.Before;
 import org.junit.Test;
@@ -52,14 +52,6 @@ public class PrinterPluginTest {
         DartReply r = new DartReply();
         activity.messenger.callFromDart(CH, method, args, r);
         return r;
-    }
-
-    void until(Callable<Boolean> c) throws Exception {
-        for (int i = 0; i < 500 && !c.call(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(c.call());
     }
 
     DartReply await(DartReply r) throws Exception {

@@ -70,13 +70,10 @@ public class NotificationTest {
         odd.forEach(s -> s.stop(0));
     }
 
-    DartReply call(String method, Object args) throws InterruptedException {
+    DartReply call(String method, Object args) throws Exception {
         DartReply r = new DartReply();
         act.messenger.callFromDart(C, method, args, r);
-        for (int i = 0; i < 250 && !r.answered; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        DartReply.until(() -> r.answered);
         return r;
     }
 
@@ -126,10 +123,7 @@ public class NotificationTest {
         assertEquals(true, call("jadual", Map.of("asal", "http://h", "ua", "U")).value);
         assertEquals("http://h", prefs.getString("asal", null));
         assertEquals("U", prefs.getString("ua", null));
-        for (int i = 0; i < 250 && prefs.getString("fcm", null) == null; i++) {
-            shadowOf(getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        DartReply.until(() -> prefs.getString("fcm", null) != null);
         assertEquals(FirebaseMessaging.getInstance(L1.g_2.b()).a(), prefs.getString("fcm", null));
         WorkDatabase db = WorkManager.getInstance(app).database;
         WorkItem w = db.t().getUniqueWork("luuqo-tarik");
