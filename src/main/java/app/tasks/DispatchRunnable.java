@@ -18,6 +18,7 @@ import android.bluetooth.BluetoothSocket;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.os.StrictMode;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.y_2;
@@ -172,11 +173,17 @@ public final class DispatchRunnable implements Runnable {
                 if (optionalProvider.delegate != OptionalProvider.EMPTY) {
                     throw new IllegalStateException("provide() can be called only once.");
                 }
+                OptionalProvider.DeferredHandler pending;
                 synchronized (optionalProvider) {
-                    // Clearing handler and setting delegate under the provider's monitor makes
+                    // Taking handler and setting delegate under the provider's monitor makes
                     // both changes together for other code that synchronizes on it.
+                    pending = optionalProvider.handler;
                     optionalProvider.handler = null;
                     optionalProvider.delegate = provider;
+                }
+                // The handler that waited for the provider is told of it outside the monitor.
+                if (pending != null) {
+                    pending.handle(provider);
                 }
                 return;
             }
@@ -247,8 +254,8 @@ public final class DispatchRunnable implements Runnable {
             }
             case 10: {
                 ViewGroup container = (ViewGroup) this.first;
-                container.endViewTransition(null);
-                throw null;
+                container.endViewTransition((View) this.second);
+                return;
             }
             case 11:
                 ActivityBackSupport._access$addObserverForBackInvoker((y_2) this.first, (BackDispatcher) this.second);

@@ -83,6 +83,9 @@ public final class TaskRunnable implements Runnable {
 
     public final Object third;
 
+    /** Told how scheduling ended; only the kind 2 constructor sets it. */
+    public ProviderHandler handler;
+
     public TaskRunnable(Object first, Object second, Object third, int kind) {
         this.kind = kind;
         this.first = first;
@@ -98,6 +101,7 @@ public final class TaskRunnable implements Runnable {
         this.first = scheduler;
         this.second = context;
         this.third = event;
+        this.handler = handler;
     }
 
     @Override
@@ -173,12 +177,12 @@ public final class TaskRunnable implements Runnable {
                 Logger logger = EventScheduler.LOGGER;
                 try {
                     Backend backend = scheduler.backendRegistry.get(backendName);
-                    // For an unregistered backend name the code only logs a warning. The event is
-                    // neither decorated nor stored.
+                    // For an unregistered backend name the code logs a warning and hands the handler
+                    // an IllegalArgumentException. The event is neither decorated nor stored.
                     if (backend == null) {
                         String str = "Transport backend '" + backendName + "' is not registered";
                         logger.warning(str);
-                        new IllegalArgumentException(str);
+                        handler.onSchedule(new IllegalArgumentException(str));
                     } else {
                         // The backend decorates the event first. A StoreSection of kind 1, holding
                         // the scheduler, the context and the decorated event, then runs inside the
@@ -187,11 +191,13 @@ public final class TaskRunnable implements Runnable {
                         SyncGuard guard = scheduler.guard;
                         StoreSection section = new StoreSection(scheduler, context, decorated, 1);
                         ((EventStore) guard).runCriticalSection(section);
+                        handler.onSchedule(null);
                     }
                 } catch (Exception e) {
                     // Exceptions from the lookup, the decoration or the store are logged with
-                    // their message and then swallowed.
+                    // their message and then handed to the handler.
                     logger.warning("Error scheduling event " + e.getMessage());
+                    handler.onSchedule(e);
                 }
                 return;
             }

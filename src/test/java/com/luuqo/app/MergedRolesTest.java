@@ -94,8 +94,8 @@ public class MergedRolesTest {
                 () -> (g1.d_2) (c, n) -> asked.add(c), () -> store, () -> store).get();
         EventContext cct = new EventContext("cct"), none = new EventContext("none");
         TransportEvent e = new TransportEvent("e", null, Map.of());
-        new TaskRunnable(s, cct, null, e).run();
-        new TaskRunnable(s, none, null, e).run();
+        new TaskRunnable(s, cct, err -> {}, e).run();
+        new TaskRunnable(s, none, err -> {}, e).run();
         assertEquals("35", store.loadAll(cct).get(0).metadata.get("sdk-int"));
         assertTrue(store.loadAll(none).isEmpty());
         assertEquals(List.of(cct), asked);
@@ -103,10 +103,13 @@ public class MergedRolesTest {
 
     @Test
     public void libraryCallbacks() throws Exception {
-        OptionalProvider op = new OptionalProvider(() -> "f", null);
-        assertEquals("f", op.get());
-        new DispatchRunnable(op, 5, (Z1.a_2) () -> "real").run();
+        List<Z1.a_2> told = new ArrayList<>();
+        OptionalProvider op = new OptionalProvider(told::add, null);
+        assertNull(op.get());
+        Z1.a_2 real = () -> "real";
+        new DispatchRunnable(op, 5, real).run();
         assertEquals("real", op.get());
+        assertEquals(List.of(real), told);
         assertThrows(IllegalStateException.class, () -> new DispatchRunnable(op, 5, (Z1.a_2) () -> "x").run());
 
         LazySet ls = new LazySet(List.of());
@@ -121,6 +124,14 @@ public class MergedRolesTest {
         Exception boom = new Exception();
         new DispatchRunnable((Callable) () -> { throw boom; }, 8, bad).run();
         assertSame(boom, assertThrows(ExecutionException.class, bad.future::get).getCause());
+
+        android.widget.FrameLayout box = new android.widget.FrameLayout(RuntimeEnvironment.getApplication());
+        android.view.View leaving = new android.view.View(box.getContext());
+        box.addView(leaving);
+        box.startViewTransition(leaving);
+        box.removeView(leaving);
+        new DispatchRunnable(box, 10, leaving).run();
+        assertNull(leaving.getParent());
 
         List<Runnable> q = new ArrayList<>();
         runnables.SerialExecutor se = new runnables.SerialExecutor(q::add);
