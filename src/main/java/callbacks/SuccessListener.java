@@ -1,11 +1,12 @@
 /*
  * Success listener for the stand-in task (J1.p_2), its work picked by kind. Kind 16 passes the
- * task's result to the Y2.l_2 function held in callback; NotificationPlugin's "jadual" uses it to
+ * task's result to the Function1 held in callback; NotificationPlugin's "jadual" uses it to
  * hand the messaging token to a TokenCallback.
  */
 package callbacks;
 
 import J1.OnSuccessListener;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Task success listener selected by {@link #kind}.
@@ -14,7 +15,7 @@ public final class SuccessListener implements OnSuccessListener {
 
     public final int kind;
 
-    /** Kind 16: the Y2.l_2 that receives the result. */
+    /** Kind 16: the Function1 that receives the result. */
     public final Object callback;
 
     public SuccessListener(int kind, Object callback) {
@@ -26,7 +27,7 @@ public final class SuccessListener implements OnSuccessListener {
     public void onSuccess(Object result) {
         switch (this.kind) {
             case 16:
-                ((Y2.l_2) this.callback).f(result);
+                ((Function1) this.callback).invoke(result);
                 return;
             default:
                 throw new IllegalStateException("Unknown SuccessListener kind " + this.kind);

@@ -6,6 +6,7 @@
 package messaging;
 
 import i.J_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The app-to-Dart channel for returning links.
@@ -15,7 +16,7 @@ public final class CallbackBridge {
     public final Object channel;
 
     public CallbackBridge(J_2 messenger) {
-        Z2.h_2.e(messenger, "messenger");
+        Intrinsics.checkNotNullParameter(messenger, "messenger");
         this.channel = new E2.p_2(messenger, "luuqo/kembali");
     }
 }

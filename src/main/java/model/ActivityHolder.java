@@ -15,6 +15,7 @@ import i.J_2;
 import results.MethodResultWrapper;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handler of the update channel; keeps the activity the installer is started from.
@@ -24,15 +25,15 @@ public final class ActivityHolder implements E2.n_2 {
     public final Object activity;
 
     public ActivityHolder(Activity activity, J_2 messenger) {
-        Z2.h_2.e(activity, "activity");
-        Z2.h_2.e(messenger, "messenger");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(messenger, "messenger");
         this.activity = activity;
         new E2.p_2(messenger, "luuqo/kemaskini").b(this);
     }
 
     @Override
     public void onMethodCall(E2.m_2 call, E2.o_2 result) {
-        Z2.h_2.e(call, "call");
+        Intrinsics.checkNotNullParameter(call, "call");
         if ("pasang".equals(call.a)) {
             String path = (String) call.a("fail");
             // A missing path is treated like a path with no file behind it.

@@ -6,11 +6,10 @@
  */
 package app.collections;
 
-import D0.C_2;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
-import O2.c_2;
-import O2.n_2;
-import Y2.l_2;
 import i.J_2;
 
 import java.util.ArrayList;
@@ -18,15 +17,15 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.NoSuchElementException;
 
-public abstract class ArraysKt extends x1.a_2 {
+public abstract class ArraysKt {
     /**
      * Copies source[startIndex, endIndex) into destination starting at destinationOffset, so start
      * 2 and end 5 move 3 elements. System.arraycopy throws IndexOutOfBoundsException when either
      * range leaves its array or endIndex is below startIndex.
      */
     public static final void copyIntoIntArray(int destinationOffset, int startIndex, int[] source, int[] destination, int endIndex) {
-        Z2.h_2.e(source, "<this>");
-        Z2.h_2.e(destination, "destination");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
     }
 
@@ -34,8 +33,8 @@ public abstract class ArraysKt extends x1.a_2 {
      * Same copy for object arrays, with the parameters in a different order than the int version.
      */
     public static final void copyIntoArray(Object[] source, Object[] destination, int destinationOffset, int startIndex, int endIndex) {
-        Z2.h_2.e(source, "<this>");
-        Z2.h_2.e(destination, "destination");
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        Intrinsics.checkNotNullParameter(destination, "destination");
         System.arraycopy(source, startIndex, destination, destinationOffset, endIndex - startIndex);
     }
 
@@ -53,23 +52,23 @@ public abstract class ArraysKt extends x1.a_2 {
     }
 
     public static final Object[] copyOfRangeArray(Object[] source, int fromIndex, int toIndex) {
-        Z2.h_2.e(source, "<this>");
-        x1.a_2.i(toIndex, source.length);
+        Intrinsics.checkNotNullParameter(source, "<this>");
+        kotlin.collections.ArraysKt.copyOfRangeToIndexCheck(toIndex, source.length);
         // Always returns a new array; Arrays.copyOfRange throws IllegalArgumentException when
         // fromIndex is greater than toIndex.
         Object[] copy = Arrays.copyOfRange(source, fromIndex, toIndex);
-        Z2.h_2.d(copy, "copyOfRange(...)");
+        Intrinsics.checkNotNullExpressionValue(copy, "copyOfRange(...)");
         return copy;
     }
 
     public static final void fillArray(Object[] array, J_2 element, int fromIndex, int toIndex) {
-        Z2.h_2.e(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         // Stores the same element reference in every slot of [fromIndex, toIndex).
         Arrays.fill(array, fromIndex, toIndex, element);
     }
 
     public static final Object first(Object[] array) {
-        Z2.h_2.e(array, "<this>");
+        Intrinsics.checkNotNullParameter(array, "<this>");
         if (array.length == 0) {
             throw new NoSuchElementException("Array is empty.");
         }
@@ -77,13 +76,13 @@ public abstract class ArraysKt extends x1.a_2 {
     }
 
     // Bits 2, 4 and 32 of the mask select the default prefix, postfix and transform
-    public static String joinBytes(byte[] bytes, String separator, l_2 transform, int mask) {
+    public static String joinBytes(byte[] bytes, String separator, Function1 transform, int mask) {
         String prefix = (mask & 2) != 0 ? "" : "[";
         String postfix = (mask & 4) == 0 ? "]" : "";
         if ((mask & 32) != 0) {
             transform = null;
         }
-        Z2.h_2.e(bytes, "<this>");
+        Intrinsics.checkNotNullParameter(bytes, "<this>");
         StringBuilder sb = new StringBuilder();
         sb.append((CharSequence) prefix);
         int count = 0;
@@ -96,7 +95,7 @@ public abstract class ArraysKt extends x1.a_2 {
                 sb.append((CharSequence) separator);
             }
             if (transform != null) {
-                sb.append((CharSequence) transform.f(Byte.valueOf(b)));
+                sb.append((CharSequence) transform.invoke(Byte.valueOf(b)));
             } else {
                 sb.append((CharSequence) String.valueOf((int) b));
             }
@@ -107,14 +106,14 @@ public abstract class ArraysKt extends x1.a_2 {
 
     public static List asList(Object[] elements) {
         int length = elements.length;
-        // An empty array maps to the shared n_2.g and a single element to C_2.u; only two or more
+        // An empty array maps to the shared empty list and a single element to listOf; only two or more
         // elements build a new ArrayList.
         if (length == 0) {
-            return n_2.g;
+            return CollectionsKt.emptyList();
         }
         if (length != 1) {
-            return new ArrayList(new c_2(elements, false));
+            return new ArrayList(Arrays.asList(elements));
         }
-        return C_2.u(elements[0]);
+        return CollectionsKt.listOf(elements[0]);
     }
 }

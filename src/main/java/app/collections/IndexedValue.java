@@ -1,8 +1,10 @@
 /*
  * Immutable pair of an int index and a value: two instances are equal when the indexes match and
- * Z2.h_2.a accepts the values, and hashCode combines both.
+ * Intrinsics.areEqual accepts the values, and hashCode combines both.
  */
 package app.collections;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class IndexedValue {
     public final int a;
@@ -24,7 +26,7 @@ public final class IndexedValue {
         if (this.a != indexedValue.a) {
             return false;
         }
-        return Z2.h_2.a(this.b, indexedValue.b);
+        return Intrinsics.areEqual(this.b, indexedValue.b);
     }
 
     public final int hashCode() {

@@ -1,20 +1,20 @@
 /*
- * Builds maps from pairs, taking each pair's g as the key and h as the value. Results with several
+ * Builds maps from pairs, taking each pair's first as the key and second as the value. Results with several
  * entries are LinkedHashMaps that keep pair order, and a later pair replaces an earlier one with
- * the same key. Zero pairs give the shared o_2.g, and one pair gives an immutable singleton map.
+ * the same key. Zero pairs give the shared empty map, and one pair gives an immutable singleton map.
  */
 package app.collections;
 
-import N2.d_2;
-import O2.o_2;
+import kotlin.Pair;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
-public abstract class MapsKt extends L1.b_2 {
+public abstract class MapsKt {
     // Initial capacity that holds the given number of entries at load factor 0.75
     public static final int mapCapacity(int expectedSize) {
         if (expectedSize < 0) {
@@ -31,20 +31,20 @@ public abstract class MapsKt extends L1.b_2 {
         return Integer.MAX_VALUE;
     }
 
-    public static final Map mapOfPair(d_2 pair) {
-        Z2.h_2.e(pair, "pair");
-        Map map = Collections.singletonMap(pair.g, pair.h);
-        Z2.h_2.d(map, "singletonMap(...)");
+    public static final Map mapOfPair(Pair pair) {
+        Intrinsics.checkNotNullParameter(pair, "pair");
+        Map map = Collections.singletonMap(pair.getFirst(), pair.getSecond());
+        Intrinsics.checkNotNullExpressionValue(map, "singletonMap(...)");
         return map;
     }
 
-    public static final Map mapOf(d_2... pairs) {
+    public static final Map mapOf(Pair... pairs) {
         if (pairs.length <= 0) {
-            return o_2.g;
+            return kotlin.collections.MapsKt.emptyMap();
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity(pairs.length));
-        for (d_2 pair : pairs) {
-            linkedHashMap.put(pair.g, pair.h);
+        for (Pair pair : pairs) {
+            linkedHashMap.put(pair.getFirst(), pair.getSecond());
         }
         return linkedHashMap;
     }
@@ -52,19 +52,19 @@ public abstract class MapsKt extends L1.b_2 {
     public static final Map mapFromPairs(ArrayList pairs) {
         int size = pairs.size();
         if (size == 0) {
-            return o_2.g;
+            return kotlin.collections.MapsKt.emptyMap();
         }
         if (size != 1) {
             LinkedHashMap linkedHashMap = new LinkedHashMap(mapCapacity(pairs.size()));
             Iterator it = pairs.iterator();
             while (it.hasNext()) {
-                d_2 pair = (d_2) it.next();
-                linkedHashMap.put(pair.g, pair.h);
+                Pair pair = (Pair) it.next();
+                linkedHashMap.put(pair.getFirst(), pair.getSecond());
             }
             return linkedHashMap;
         }
         // A single pair goes through mapOfPair, so the result is immutable, unlike the
         // LinkedHashMap built for several pairs.
-        return mapOfPair((d_2) pairs.get(0));
+        return mapOfPair((Pair) pairs.get(0));
     }
 }

@@ -3,14 +3,14 @@
  */
 package app.collections;
 
-import O2.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public abstract class MutableCollectionsKt extends k_2 {
+public abstract class MutableCollectionsKt {
     public static void addAllTo(ArrayList list, List elements) {
-        Z2.h_2.e(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         list.addAll(elements);
     }
 }

@@ -8,7 +8,12 @@
  */
 package app.devices;
 
-import D0.C_2;
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.ranges.IntProgression;
+import kotlin.text.StringsKt;
 
 import app.collections.MapsKt;
 import app.collections.VarargsKt;
@@ -85,7 +90,6 @@ public final class BluetoothSession {
             try {
                 this.context.unregisterReceiver(discoveryReceiver);
             } catch (Throwable th) {
-                C_2.j(th);
             }
             try {
                 BluetoothAdapter bluetoothAdapter = this.adapter;
@@ -93,7 +97,6 @@ public final class BluetoothSession {
                     bluetoothAdapter.cancelDiscovery();
                 }
             } catch (Throwable th2) {
-                C_2.j(th2);
             }
         }
     }
@@ -141,7 +144,7 @@ public final class BluetoothSession {
             BluetoothSocket bluetoothSocket = this.socket;
             // When an open socket already serves this address, connect does nothing. Otherwise any
             // existing connection is closed first, even one to a different address.
-            if (bluetoothSocket == null || !bluetoothSocket.isConnected() || !Z2.h_2.a(this.connectedAddress, str)) {
+            if (bluetoothSocket == null || !bluetoothSocket.isConnected() || !Intrinsics.areEqual(this.connectedAddress, str)) {
                 close();
                 if (!BluetoothAdapter.checkBluetoothAddress(str)) {
                     throw new PrinterException(4, "tiada", "bad address");
@@ -151,16 +154,15 @@ public final class BluetoothSession {
                     // attempts. A failure to cancel is swallowed.
                     bluetoothAdapter.cancelDiscovery();
                 } catch (Throwable th) {
-                    C_2.j(th);
                 }
                 BluetoothDevice remoteDevice = bluetoothAdapter.getRemoteDevice(str);
-                List factories = VarargsKt.listOf(new Y2.l_2[]{new SocketFactory(4), new SocketFactory(5), new SocketFactory(6)});
+                List factories = VarargsKt.listOf(new Function1[]{new SocketFactory(4), new SocketFactory(5), new SocketFactory(6)});
                 // The indices of the three factories are sorted with DistanceComparator. A stored
                 // index of 2 gives the try order 2, 0, 1, and no stored entry gives 0, 1, 2.
                 Integer num = (Integer) this.lastMethod.get(str);
                 int iIntValue = num != null ? num.intValue() : 0;
                 Throwable th2 = null;
-                List sortedIndices = O2.f_2.K(new d3.c_2(0, factories.size() - 1, 1), new DistanceComparator(iIntValue));
+                List sortedIndices = CollectionsKt.sortedWith(new IntProgression(0, factories.size() - 1, 1), new DistanceComparator(iIntValue));
                 long startTime = System.currentTimeMillis();
                 for (Number number : (List<Number>) sortedIndices) {
                     int iIntValue2 = number.intValue();
@@ -171,9 +173,9 @@ public final class BluetoothSession {
                         break;
                     }
                     try {
-                        Y2.l_2 factory = (Y2.l_2) factories.get(iIntValue2);
-                        Z2.h_2.b(remoteDevice);
-                        BluetoothSocket bluetoothSocket2 = (BluetoothSocket) factory.f(remoteDevice);
+                        Function1 factory = (Function1) factories.get(iIntValue2);
+                        Intrinsics.checkNotNull(remoteDevice);
+                        BluetoothSocket bluetoothSocket2 = (BluetoothSocket) factory.invoke(remoteDevice);
                         try {
                             // On success, the socket, stream and address are stored together, and
                             // the winning index is remembered for the next connect to this
@@ -191,7 +193,6 @@ public final class BluetoothSession {
                             try {
                                 bluetoothSocket2.close();
                             } catch (Throwable th3) {
-                                C_2.j(th3);
                             }
                             throw e4;
                         } catch (Throwable th4) {
@@ -199,7 +200,6 @@ public final class BluetoothSession {
                             try {
                                 bluetoothSocket2.close();
                             } catch (Throwable th5) {
-                                C_2.j(th5);
                             }
                         }
                     } catch (SecurityException e5) {
@@ -250,7 +250,6 @@ public final class BluetoothSession {
                 outputStream.close();
             }
         } catch (Throwable th) {
-            C_2.j(th);
         }
         try {
             BluetoothSocket bluetoothSocket = this.socket;
@@ -258,7 +257,6 @@ public final class BluetoothSession {
                 bluetoothSocket.close();
             }
         } catch (Throwable th2) {
-            C_2.j(th2);
         }
         this.outputStream = null;
         this.socket = null;
@@ -276,18 +274,18 @@ public final class BluetoothSession {
     static {
         // The well-known Serial Port Profile service UUID.
         UUID uuidFromString = UUID.fromString("00001101-0000-1000-8000-00805F9B34FB");
-        Z2.h_2.d(uuidFromString, "fromString(...)");
+        Intrinsics.checkNotNullExpressionValue(uuidFromString, "fromString(...)");
         SPP_UUID = uuidFromString;
     }
 
     /**
      * Builds the map reported for each device. The name falls back to the address when it is null
-     * or rejected by g3.c_2.I, and a null class gives 0. printer is true only for major class
+     * or blank, and a null class gives 0. printer is true only for major class
      * 1536, the imaging class. For example, a bonded device of class 1536 gives kelas 1536,
      * dipasang true and printer true.
      */
     public static Map toDeviceMap(BluetoothDevice bluetoothDevice, String str, BluetoothClass bluetoothClass, boolean z) {
         int majorDeviceClass = bluetoothClass != null ? bluetoothClass.getMajorDeviceClass() : 0;
-        return MapsKt.mapOf(new N2.d_2[]{new N2.d_2("alamat", bluetoothDevice.getAddress()), new N2.d_2("nama", (str == null || g3.c_2.I(str)) ? bluetoothDevice.getAddress() : str), new N2.d_2("kelas", Integer.valueOf(majorDeviceClass)), new N2.d_2("dipasang", Boolean.valueOf(z)), new N2.d_2("printer", Boolean.valueOf(majorDeviceClass == 1536))});
+        return MapsKt.mapOf(new Pair[]{new Pair("alamat", bluetoothDevice.getAddress()), new Pair("nama", (str == null || StringsKt.isBlank(str)) ? bluetoothDevice.getAddress() : str), new Pair("kelas", Integer.valueOf(majorDeviceClass)), new Pair("dipasang", Boolean.valueOf(z)), new Pair("printer", Boolean.valueOf(majorDeviceClass == 1536))});
     }
 }

@@ -1,12 +1,12 @@
 /*
  * Watches bond-state broadcasts for one address while a BondTask waits, and drops broadcasts for
- * any other device. A final state of 12 sets the shared m_2's g flag and releases the latch. A
+ * any other device. A final state of 12 sets the shared BooleanRef's element flag and releases the latch. A
  * final state of 10 releases the latch without setting the flag, so the waiting thread can tell
  * success from failure. Intermediate states leave the latch untouched.
  */
 package app.devices;
 
-import Z2.m_2;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.compat.ParcelableCompat;
 
@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.Build;
 
 import java.util.concurrent.CountDownLatch;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Waits for the bond state of one device to become bonded or none and releases the latch.
@@ -26,10 +27,10 @@ public final class BondStateReceiver extends BroadcastReceiver {
     public final BluetoothSession session;
     public final String address;
 
-    public final m_2 bonded;
+    public final BooleanRef bonded;
     public final CountDownLatch latch;
 
-    public BondStateReceiver(BluetoothSession bluetoothSession, String str, m_2 bondedRef, CountDownLatch countDownLatch) {
+    public BondStateReceiver(BluetoothSession bluetoothSession, String str, BooleanRef bondedRef, CountDownLatch countDownLatch) {
         this.session = bluetoothSession;
         this.address = str;
         this.bonded = bondedRef;
@@ -38,11 +39,11 @@ public final class BondStateReceiver extends BroadcastReceiver {
 
     @Override // android.content.BroadcastReceiver
     public final void onReceive(Context context, Intent intent) {
-        Z2.h_2.e(context, "c");
-        Z2.h_2.e(intent, "i");
+        Intrinsics.checkNotNullParameter(context, "c");
+        Intrinsics.checkNotNullParameter(intent, "i");
         this.session.getClass();
         BluetoothDevice device = Build.VERSION.SDK_INT >= 33 ? (BluetoothDevice) ParcelableCompat.getDevice(intent) : (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
-        if (device == null || !Z2.h_2.a(device.getAddress(), this.address)) {
+        if (device == null || !Intrinsics.areEqual(device.getAddress(), this.address)) {
             return;
         }
         // A missing state extra defaults to 10, so such a broadcast ends the wait as a failure.
@@ -51,7 +52,7 @@ public final class BondStateReceiver extends BroadcastReceiver {
         if (intExtra == 10) {
             countDownLatch.countDown();
         } else if (intExtra == 12) {
-            this.bonded.g = true;
+            this.bonded.element = true;
             countDownLatch.countDown();
         }
     }

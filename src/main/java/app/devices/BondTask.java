@@ -6,9 +6,8 @@
  */
 package app.devices;
 
-import D0.C_2;
-
-import Z2.m_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.receivers.ReceiverUtil;
 
@@ -23,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 /**
  * Bonds with a Bluetooth device, waiting up to 60 seconds for the result.
  */
-public final class BondTask implements Y2.a_2 {
+public final class BondTask implements Function0 {
     public final PrinterPlugin plugin;
 
     public final String address;
@@ -34,7 +33,7 @@ public final class BondTask implements Y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
             Object bonded;
             BluetoothSession bluetoothSession = (BluetoothSession) this.plugin.platform;
@@ -54,10 +53,9 @@ public final class BondTask implements Y2.a_2 {
                     // Discovery is cancelled before pairing, and a failure to cancel is swallowed.
                     bluetoothAdapter.cancelDiscovery();
                 } catch (Throwable th) {
-                    C_2.j(th);
                 }
                 CountDownLatch countDownLatch = new CountDownLatch(1);
-                m_2 bondedRef = new m_2();
+                BooleanRef bondedRef = new BooleanRef();
                 BondStateReceiver bondStateReceiver = new BondStateReceiver(bluetoothSession, str, bondedRef, countDownLatch);
                 ReceiverUtil.register(context, bondStateReceiver, new IntentFilter("android.bluetooth.device.action.BOND_STATE_CHANGED"));
                 try {
@@ -70,7 +68,7 @@ public final class BondTask implements Y2.a_2 {
                         // 60000 ms and a state other than 12, the result is false.
                         countDownLatch.await(60000L, TimeUnit.MILLISECONDS);
                         bonded = Boolean.FALSE;
-                        if (bondedRef.g || remoteDevice.getBondState() == 12) {
+                        if (bondedRef.element || remoteDevice.getBondState() == 12) {
                             bonded = Boolean.TRUE;
                         }
                     } else {
@@ -81,7 +79,6 @@ public final class BondTask implements Y2.a_2 {
                     try {
                         context.unregisterReceiver(bondStateReceiver);
                     } catch (Throwable th2) {
-                        C_2.j(th2);
                     }
                 }
             }

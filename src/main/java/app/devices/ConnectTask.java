@@ -6,7 +6,9 @@
  */
 package app.devices;
 
-public final class ConnectTask implements Y2.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class ConnectTask implements Function0 {
     public final String type;
 
     public final PrinterPlugin plugin;
@@ -20,7 +22,7 @@ public final class ConnectTask implements Y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
             String str = this.type;
             if (str.equals("bt")) {

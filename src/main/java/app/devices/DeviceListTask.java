@@ -2,11 +2,18 @@
  * Runs through a(), and its result depends on kind. It reads the plugin's platform field as the
  * BluetoothSession and its connectedAddress field as the PrinterPlugin that holds the USB state.
  * Both listing kinds return a list of maps keyed alamat, nama and printer, with kelas and dipasang
- * added for Bluetooth. When the relevant manager is missing, they return O2.n_2.g instead.
+ * added for Bluetooth. When the relevant manager is missing, they return an empty list instead.
  */
 package app.devices;
 
-import D0.C_2;
+import kotlin.Pair;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import app.collections.MapsKt;
 
@@ -24,7 +31,7 @@ import java.util.Set;
  * Lists paired Bluetooth devices (kind 0) or attached USB printers (kind 1); any other kind
  * closes both connections.
  */
-public final class DeviceListTask implements Y2.a_2 {
+public final class DeviceListTask implements Function0 {
     public final int kind;
     public final PrinterPlugin plugin;
 
@@ -34,21 +41,21 @@ public final class DeviceListTask implements Y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 BluetoothAdapter bluetoothAdapter = ((BluetoothSession) this.plugin.platform).adapter;
                 if (bluetoothAdapter == null) {
-                    return O2.n_2.g;
+                    return CollectionsKt.emptyList();
                 }
                 Set<BluetoothDevice> bondedDevices = bluetoothAdapter.getBondedDevices();
-                // A null set is replaced by O2.p_2.g, so the loop below still runs.
+                // A null set is replaced by an empty set, so the loop below still runs.
                 if (bondedDevices == null) {
-                    bondedDevices = O2.p_2.g;
+                    bondedDevices = SetsKt.emptySet();
                 }
                 ArrayList arrayList = new ArrayList(bondedDevices.size());
                 for (BluetoothDevice bluetoothDevice : bondedDevices) {
-                    Z2.h_2.b(bluetoothDevice);
+                    Intrinsics.checkNotNull(bluetoothDevice);
                     // Every entry is reported as bonded because it comes from the bonded set. The
                     // name is passed straight from the device, so toDeviceMap shows the address
                     // when the name is null.
@@ -58,16 +65,16 @@ public final class DeviceListTask implements Y2.a_2 {
             case 1:
                 UsbManager usbManager = (UsbManager) ((PrinterPlugin) this.plugin.connectedAddress).usbManager;
                 if (usbManager == null) {
-                    return O2.n_2.g;
+                    return CollectionsKt.emptyList();
                 }
                 Iterable<UsbDevice> iterableValues = usbManager.getDeviceList().values();
-                Z2.h_2.d(iterableValues, "<get-values>(...)");
+                Intrinsics.checkNotNullExpressionValue(iterableValues, "<get-values>(...)");
                 ArrayList arrayList2 = new ArrayList();
                 for (UsbDevice usbDevice : iterableValues) {
-                    Z2.h_2.b(usbDevice);
+                    Intrinsics.checkNotNull(usbDevice);
                     // A device for which findPrinterInterface returns null produces no map and is
                     // left out of the list.
-                    N2.d_2 printerInterface = PrinterPlugin.findPrinterInterface(usbDevice);
+                    Pair printerInterface = PrinterPlugin.findPrinterInterface(usbDevice);
                     Map deviceMap = null;
                     if (printerInterface != null) {
                         Object productName;
@@ -76,18 +83,18 @@ public final class DeviceListTask implements Y2.a_2 {
                         try {
                             productName = usbDevice.getProductName();
                         } catch (Throwable th) {
-                            productName = C_2.j(th);
+                            productName = ResultKt.createFailure(th);
                         }
                         String str = null;
-                        if (!(productName instanceof N2.e_2)) {
+                        if (!(productName instanceof Result.Failure)) {
                             str = (String) productName;
                         }
-                        if (str == null || g3.c_2.I(str)) {
+                        if (str == null || StringsKt.isBlank(str)) {
                             str = "Printer USB";
                         }
                         // The address string comes from formatDeviceId. printer is true when the
                         // interface class is 7, the USB printer class.
-                        deviceMap = MapsKt.mapOf(new N2.d_2[]{new N2.d_2("alamat", PrinterPlugin.formatDeviceId(usbDevice)), new N2.d_2("nama", str), new N2.d_2("printer", Boolean.valueOf(((UsbInterface) printerInterface.g).getInterfaceClass() == 7))});
+                        deviceMap = MapsKt.mapOf(new Pair[]{new Pair("alamat", PrinterPlugin.formatDeviceId(usbDevice)), new Pair("nama", str), new Pair("printer", Boolean.valueOf(((UsbInterface) printerInterface.getFirst()).getInterfaceClass() == 7))});
                     }
                     if (deviceMap != null) {
                         arrayList2.add(deviceMap);

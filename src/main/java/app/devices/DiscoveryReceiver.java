@@ -4,14 +4,15 @@
  * kind 0, the owner is a BluetoothSession and the callback is a DeviceCallback that receives one
  * map per found device. The completion is a ResultTask, run after the session has unregistered
  * this receiver at the end of discovery. For other kinds, the owner is a PrinterPlugin whose
- * permissionAction filters the intent, the callback is an m_2 whose g field receives the grant,
+ * permissionAction filters the intent, the callback is a BooleanRef whose element field receives the grant,
  * and the completion is a CountDownLatch released for a waiting thread.
  */
 package app.devices;
 
-import D0.C_2;
-
-import Z2.m_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.compat.ParcelableCompat;
 import app.push.DeviceCallback;
@@ -42,8 +43,8 @@ public final class DiscoveryReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         switch (this.kind) {
             case 0:
-                Z2.h_2.e(context, "c");
-                Z2.h_2.e(intent, "i");
+                Intrinsics.checkNotNullParameter(context, "c");
+                Intrinsics.checkNotNullParameter(intent, "i");
                 String action = intent.getAction();
                 if (action != null) {
                     // The hash comparisons only pre-filter, and each branch still confirms its
@@ -70,9 +71,9 @@ public final class DiscoveryReceiver extends BroadcastReceiver {
                                     try {
                                         name = device.getName();
                                     } catch (Throwable th) {
-                                        name = C_2.j(th);
+                                        name = ResultKt.createFailure(th);
                                     }
-                                    if (!(name instanceof N2.e_2)) {
+                                    if (!(name instanceof Result.Failure)) {
                                         stringExtra = (String) name;
                                     } else {
                                         stringExtra = null;
@@ -88,9 +89,9 @@ public final class DiscoveryReceiver extends BroadcastReceiver {
                                     try {
                                         bluetoothClass = device.getBluetoothClass();
                                     } catch (Throwable th) {
-                                        bluetoothClass = C_2.j(th);
+                                        bluetoothClass = ResultKt.createFailure(th);
                                     }
-                                    if (bluetoothClass instanceof N2.e_2) {
+                                    if (bluetoothClass instanceof Result.Failure) {
                                         bluetoothClass = null;
                                     }
                                     deviceClass = (BluetoothClass) bluetoothClass;
@@ -101,19 +102,19 @@ public final class DiscoveryReceiver extends BroadcastReceiver {
                         }
                     } else if (action.equals("android.bluetooth.adapter.action.DISCOVERY_FINISHED")) {
                         ((BluetoothSession) this.owner).stopDiscovery();
-                        ((ResultTask) this.completion).a();
+                        ((ResultTask) this.completion).invoke();
                         break;
                     }
                 }
                 break;
             default:
-                Z2.h_2.e(context, "c");
-                Z2.h_2.e(intent, "i");
+                Intrinsics.checkNotNullParameter(context, "c");
+                Intrinsics.checkNotNullParameter(intent, "i");
                 // Only an intent whose action equals the plugin's permissionAction counts. The
                 // permission extra defaults to false when absent. The latch is counted down after
                 // the write, so the thread released from await sees the stored result.
-                if (Z2.h_2.a(intent.getAction(), (String) ((PrinterPlugin) this.owner).permissionAction)) {
-                    ((m_2) this.callback).g = intent.getBooleanExtra("permission", false);
+                if (Intrinsics.areEqual(intent.getAction(), (String) ((PrinterPlugin) this.owner).permissionAction)) {
+                    ((BooleanRef) this.callback).element = intent.getBooleanExtra("permission", false);
                     ((CountDownLatch) this.completion).countDown();
                     break;
                 }

@@ -4,7 +4,7 @@
  * matching constructor.
  *
  * As the plugin it answers the "luuqo/pencetak" channel and streams Bluetooth discovery on
- * "luuqo/pencetak/imbas". Every method call becomes a Y2.a_2 task (DeviceListTask, BondTask,
+ * "luuqo/pencetak/imbas". Every method call becomes a Function0 task (DeviceListTask, BondTask,
  * ConnectTask, WriteTask) run by a TaskRunnable on one worker thread, so printer requests run one
  * after another in arrival order, off the main thread, and their answers are posted back to the
  * main thread. Its platform field holds the BluetoothSession and its connectedAddress field the
@@ -17,9 +17,10 @@
  */
 package app.devices;
 
-import D0.C_2;
-
-import Z2.m_2;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
 
 import app.receivers.ReceiverUtil;
 import app.tasks.TaskRunnable;
@@ -94,8 +95,8 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
      * the handler of the method channel and the stream handler of the event channel.
      */
     public PrinterPlugin(Activity activity, J_2 messenger) {
-        Z2.h_2.e(activity, "activity");
-        Z2.h_2.e(messenger, "messenger");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(messenger, "messenger");
         this.context = activity;
         this.platform = new BluetoothSession(activity);
         this.connectedAddress = new PrinterPlugin(activity);
@@ -113,7 +114,7 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
      * USB role: looks up the UsbManager and the permission action; nothing is connected yet.
      */
     public PrinterPlugin(Context context) {
-        Z2.h_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.usbManager = context.getSystemService(Context.USB_SERVICE);
         this.permissionAction = IntentActions.concat(context.getPackageName(), ".USB_PERMISSION");
@@ -128,10 +129,10 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
      */
     @Override // E2.n_2
     public final void onMethodCall(E2.m_2 call, E2.o_2 result) {
-        Z2.h_2.e(call, "call");
-        Z2.h_2.e(result, "result");
+        Intrinsics.checkNotNullParameter(call, "call");
+        Intrinsics.checkNotNullParameter(result, "result");
         String method = call.a;
-        Y2.a_2 task;
+        Function0 task;
         if (method == null) {
             result.notImplemented();
             return;
@@ -172,9 +173,9 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
      */
     @Override // E2.h_2
     public final void onListen(Object arguments, E2.g_2 sink) {
-        Z2.h_2.e(sink, "events");
+        Intrinsics.checkNotNullParameter(sink, "events");
         if (!((BluetoothSession) this.platform).startDiscovery(sink::b, new ResultTask(0, sink))) {
-            new ResultTask(0, sink).a();
+            new ResultTask(0, sink).invoke();
         }
     }
 
@@ -195,7 +196,7 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
         if (manager == null) {
             throw new PrinterException(4, "tak_sokong", "no USB");
         }
-        if (this.connection != null && Z2.h_2.a((String) this.connectedAddress, address)) {
+        if (this.connection != null && Intrinsics.areEqual((String) this.connectedAddress, address)) {
             return;
         }
         disconnect();
@@ -209,12 +210,12 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
         if (device == null) {
             throw new PrinterException(4, "tiada", "no USB device " + address);
         }
-        N2.d_2 printerInterface = findPrinterInterface(device);
+        Pair printerInterface = findPrinterInterface(device);
         if (printerInterface == null) {
             throw new PrinterException(4, "tiada", "no printer interface");
         }
-        UsbInterface usbInterface = (UsbInterface) printerInterface.g;
-        UsbEndpoint endpoint = (UsbEndpoint) printerInterface.h;
+        UsbInterface usbInterface = (UsbInterface) printerInterface.getFirst();
+        UsbEndpoint endpoint = (UsbEndpoint) printerInterface.getSecond();
         if (!manager.hasPermission(device)) {
             requestPermission(manager, device);
         }
@@ -227,7 +228,6 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
             try {
                 usbDeviceConnection.close();
             } catch (Throwable th) {
-                C_2.j(th);
             }
             throw new PrinterException(4, "io_sambung", "claimInterface failed");
         }
@@ -239,14 +239,14 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
 
     /**
      * Asks the user for permission to use the device and waits up to 60 seconds for the answer,
-     * which a kind-1 DiscoveryReceiver records in an m_2 before releasing the latch. The
+     * which a kind-1 DiscoveryReceiver records in a BooleanRef before releasing the latch. The
      * receiver is unregistered in finally whatever the outcome.
      */
     private void requestPermission(UsbManager manager, UsbDevice device) throws PrinterException {
         Context ctx = (Context) this.context;
         String action = (String) this.permissionAction;
         CountDownLatch latch = new CountDownLatch(1);
-        m_2 granted = new m_2();
+        BooleanRef granted = new BooleanRef();
         DiscoveryReceiver receiver = new DiscoveryReceiver(this, granted, latch, 1);
         ReceiverUtil.register(ctx, receiver, new IntentFilter(action));
         try {
@@ -266,11 +266,10 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
             try {
                 ctx.unregisterReceiver(receiver);
             } catch (Throwable th) {
-                C_2.j(th);
             }
         }
         // The permission is read again, so a grant whose broadcast was missed still counts.
-        if (!granted.g && !manager.hasPermission(device)) {
+        if (!granted.element && !manager.hasPermission(device)) {
             throw new PrinterException(4, "izin", "USB permission denied");
         }
     }
@@ -288,12 +287,10 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
                     usbDeviceConnection.releaseInterface(usbInterface);
                 }
             } catch (Throwable th) {
-                C_2.j(th);
             }
             try {
                 usbDeviceConnection.close();
             } catch (Throwable th2) {
-                C_2.j(th2);
             }
         }
         this.connection = null;
@@ -307,8 +304,8 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
      * first interface of class 7 (printer) that has a bulk OUT endpoint, else the first interface
      * of any class with one, else null.
      */
-    public static N2.d_2 findPrinterInterface(UsbDevice device) {
-        N2.d_2 fallback = null;
+    public static Pair findPrinterInterface(UsbDevice device) {
+        Pair fallback = null;
         int count = device.getInterfaceCount();
         for (int i = 0; i < count; i++) {
             UsbInterface usbInterface = device.getInterface(i);
@@ -317,10 +314,10 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
                 continue;
             }
             if (usbInterface.getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER) {
-                return new N2.d_2(usbInterface, endpoint);
+                return new Pair(usbInterface, endpoint);
             }
             if (fallback == null) {
-                fallback = new N2.d_2(usbInterface, endpoint);
+                fallback = new Pair(usbInterface, endpoint);
             }
         }
         return fallback;

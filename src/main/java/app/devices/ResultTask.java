@@ -1,6 +1,6 @@
 /*
- * Runs a deferred action through a(), with target cast by kind. For kind 0, an E2.g_2 receives a
- * one-entry map with jenis set to selesai, and N2.i_2.a is returned. For other kinds, target is an
+ * Runs a deferred action through invoke(), with target cast by kind. For kind 0, an E2.g_2 receives a
+ * one-entry map with jenis set to selesai, and Unit.INSTANCE is returned. For other kinds, target is an
  * n.y1_2, and the result is the package name of its context with ".flutter.share_provider"
  * appended.
  */
@@ -13,24 +13,27 @@ import app.collections.MapsKt;
 import app.text.IntentActions;
 
 import n.y1_2;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind 0 sends the "selesai" event when discovery ends; other kinds return the share
  * provider authority for the current package.
  */
-public final class ResultTask implements Y2.a_2 {
+public final class ResultTask implements Function0 {
 
     public final int kind;
 
     public final Object target;
 
 
-    @Override // Y2.a_2
-    public final Object a() {
+    @Override // Function0
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((E2.g_2) this.target).b(MapsKt.mapOfPair(new N2.d_2("jenis", "selesai")));
-                return N2.i_2.a;
+                ((E2.g_2) this.target).b(MapsKt.mapOfPair(new Pair("jenis", "selesai")));
+                return Unit.INSTANCE;
             default:
                 y1_2 holder = (y1_2) this.target;
                 Activity activity = (Activity) holder.h;

@@ -15,12 +15,15 @@ import android.hardware.usb.UsbEndpoint;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Arrays;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.ArraysKt;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Sends bytes to the printer, in 512-byte chunks over Bluetooth or 16384-byte bulk transfers
  * over USB, connecting first when needed.
  */
-public final class WriteTask implements Y2.a_2 {
+public final class WriteTask implements Function0 {
     public final String type;
 
     public final PrinterPlugin plugin;
@@ -36,7 +39,7 @@ public final class WriteTask implements Y2.a_2 {
     }
 
     @Override
-    public final Object a() {
+    public final Object invoke() {
         try {
             String str = this.type;
             PrinterPlugin printerPlugin = this.plugin;
@@ -48,7 +51,7 @@ public final class WriteTask implements Y2.a_2 {
                 // lock re-enters instead of blocking.
                 synchronized (bluetoothSession) {
                     BluetoothSocket bluetoothSocket = bluetoothSession.socket;
-                    if (bluetoothSocket == null || !bluetoothSocket.isConnected() || !Z2.h_2.a(bluetoothSession.connectedAddress, str2)) {
+                    if (bluetoothSocket == null || !bluetoothSocket.isConnected() || !Intrinsics.areEqual(bluetoothSession.connectedAddress, str2)) {
                         bluetoothSession.connect(str2);
                     }
                     OutputStream outputStream = bluetoothSession.outputStream;
@@ -79,7 +82,7 @@ public final class WriteTask implements Y2.a_2 {
                 PrinterPlugin printerPlugin2 = (PrinterPlugin) printerPlugin.connectedAddress;
                 synchronized (printerPlugin2) {
                     UsbDeviceConnection usbDeviceConnection = (UsbDeviceConnection) printerPlugin2.connection;
-                    if (usbDeviceConnection == null || !Z2.h_2.a((String) printerPlugin2.connectedAddress, str2)) {
+                    if (usbDeviceConnection == null || !Intrinsics.areEqual((String) printerPlugin2.connectedAddress, str2)) {
                         printerPlugin2.connect(str2);
                     }
                     UsbDeviceConnection usbDeviceConnection2 = (UsbDeviceConnection) printerPlugin2.connection;
@@ -96,9 +99,9 @@ public final class WriteTask implements Y2.a_2 {
                         // bulkTransfer is given a buffer that starts at index 0.
                         int iMin = Math.min(16384, bArr.length - i2);
                         int end = i2 + iMin;
-                        x1.a_2.i(end, bArr.length);
+                        ArraysKt.copyOfRangeToIndexCheck(end, bArr.length);
                         byte[] chunk = Arrays.copyOfRange(bArr, i2, end);
-                        Z2.h_2.d(chunk, "copyOfRange(...)");
+                        Intrinsics.checkNotNullExpressionValue(chunk, "copyOfRange(...)");
                         // Each chunk has a 5000 ms timeout, and the loop advances by the count
                         // actually transferred. For example, if 10000 of 16384 bytes are accepted,
                         // i2 moves to 10000 and the next chunk starts there.

@@ -54,6 +54,8 @@ import persistence.EventStore;
 import scheduling.EventScheduler;
 import sync.SyncGuard;
 import taskapi.CompletionSource;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
     /**
@@ -72,8 +74,8 @@ public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
     public Object pendingUrl;
 
     public NotificationPlugin(MainActivity mainActivity, J_2 messenger) {
-        Z2.h_2.e(mainActivity, "activity");
-        Z2.h_2.e(messenger, "messenger");
+        Intrinsics.checkNotNullParameter(mainActivity, "activity");
+        Intrinsics.checkNotNullParameter(messenger, "messenger");
         this.activity = mainActivity;
         this.channel = new E2.p_2(messenger, "luuqo/notifikasi");
         // One worker thread, so "tarik" requests run one after another, off the main thread and in
@@ -207,8 +209,8 @@ public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
      */
     public final void handleIntent(Intent intent, boolean deliverNow) {
         String stringExtra;
-        // Does nothing for a null intent or a missing extra, or when g3.c_2.I rejects the value.
-        if (intent == null || (stringExtra = intent.getStringExtra("luuqo_url")) == null || g3.c_2.I(stringExtra)) {
+        // Does nothing for a null intent or a missing extra, or when the value is blank.
+        if (intent == null || (stringExtra = intent.getStringExtra("luuqo_url")) == null || StringsKt.isBlank(stringExtra)) {
             return;
         }
         // Removing the extra means a later call with the same Intent finds no URL, so each URL is
@@ -226,7 +228,7 @@ public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
 
     @Override
     public final void onMethodCall(E2.m_2 methodCall, E2.o_2 result) {
-        Z2.h_2.e(methodCall, "call");
+        Intrinsics.checkNotNullParameter(methodCall, "call");
         Context applicationContext = ((Activity) this.activity).getApplicationContext();
         String method = methodCall.a;
         if (method != null) {
@@ -236,7 +238,7 @@ public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
                     // missing permission gives false before the manager is asked at all, because
                     // && short-circuits.
                     if (method.equals("dibenarkan")) {
-                        Z2.h_2.b(applicationContext);
+                        Intrinsics.checkNotNull(applicationContext);
                         // From API 33 on, the runtime notification permission must also be granted
                         boolean allowed = (Build.VERSION.SDK_INT < 33
                                 || ContextCompat.checkSelfPermission(applicationContext, "android.permission.POST_NOTIFICATIONS") == 0)
@@ -267,7 +269,7 @@ public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
                         if (userAgent == null) {
                             userAgent = "ExampleClient";
                         }
-                        Z2.h_2.b(applicationContext);
+                        Intrinsics.checkNotNull(applicationContext);
                         SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("luuqo_notifikasi", 0);
                         // apply() updates the preferences in memory at once and writes to disk in
                         // the background. The values are saved before messaging or scheduling is
@@ -306,7 +308,7 @@ public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
                     break;
                 case -678978049:
                     if (method.equals("peranti")) {
-                        Z2.h_2.b(applicationContext);
+                        Intrinsics.checkNotNull(applicationContext);
                         ((MethodResultWrapper) result).success(PushNotifier.getDeviceId(applicationContext));
                         return;
                     }
@@ -331,7 +333,7 @@ public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
                         } else {
                             intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + ((Activity) this.activity).getPackageName()));
                         }
-                        Z2.h_2.b(intent);
+                        Intrinsics.checkNotNull(intent);
                         // A failed start, for example when no activity handles the intent, is
                         // answered as false rather than as an error.
                         try {

@@ -7,11 +7,13 @@
 package app.push;
 
 import android.content.Context;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Token sink selected by {@link #kind}; returns Unit like the Kotlin function it stands for.
  */
-public final class TokenCallback implements Y2.l_2 {
+public final class TokenCallback implements Function1 {
 
     public final int kind;
 
@@ -23,8 +25,8 @@ public final class TokenCallback implements Y2.l_2 {
         this.context = context;
     }
 
-    @Override // Y2.l_2
-    public final Object f(Object value) {
+    @Override // Function1
+    public final Object invoke(Object value) {
         switch (this.kind) {
             case 0:
                 // apply() makes the token visible to readers of the preferences at once and writes
@@ -33,7 +35,7 @@ public final class TokenCallback implements Y2.l_2 {
                         .edit()
                         .putString("fcm", (String) value)
                         .apply();
-                return N2.i_2.a;
+                return Unit.INSTANCE;
             default:
                 throw new IllegalStateException("Unknown TokenCallback kind " + this.kind);
         }

@@ -14,11 +14,12 @@ import android.bluetooth.BluetoothDevice;
 
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Creates a Bluetooth SPP socket for a device in the way that {@link #kind} names.
  */
-public final class SocketFactory implements Y2.l_2 {
+public final class SocketFactory implements Function1 {
 
     /** 4: secure SPP, 5: insecure SPP, any other value (6): the hidden channel-1 socket. */
     public final int kind;
@@ -31,8 +32,8 @@ public final class SocketFactory implements Y2.l_2 {
      * Returns the BluetoothSocket for the BluetoothDevice given, not yet connected. The checked
      * IOException of the socket calls passes through undeclared.
      */
-    @Override // Y2.l_2
-    public final Object f(Object obj) {
+    @Override // Function1
+    public final Object invoke(Object obj) {
         BluetoothDevice device = (BluetoothDevice) obj;
         try {
             switch (this.kind) {

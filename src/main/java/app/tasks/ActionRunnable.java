@@ -27,7 +27,7 @@ import model.GenerationalId;
 
 import results.MethodResultWrapper;
 
-import N2.d_2;
+import kotlin.Pair;
 
 import work.WorkConfig;
 
@@ -83,18 +83,18 @@ public final class ActionRunnable implements Runnable {
                 // A non-null errorCode short-circuits the case: the map carries ok=false and that
                 // code, and no installer is started.
                 if (errorCode != null) {
-                    d_2[] entries = new d_2[2];
-                    entries[0] = new d_2("ok", Boolean.FALSE);
-                    entries[1] = new d_2("kod", errorCode);
+                    Pair[] entries = new Pair[2];
+                    entries[0] = new Pair("ok", Boolean.FALSE);
+                    entries[1] = new Pair("kod", errorCode);
                     map = MapsKt.mapOf(entries);
                 } else {
                     Activity activity = (Activity) holder.activity;
                     // From API 26 on, the app must be allowed to request package installs. Without
                     // that permission the answer is ok=false with kod "izin".
                     if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
-                        d_2[] entries = new d_2[2];
-                        entries[0] = new d_2("ok", Boolean.FALSE);
-                        entries[1] = new d_2("kod", "izin");
+                        Pair[] entries = new Pair[2];
+                        entries[0] = new Pair("ok", Boolean.FALSE);
+                        entries[1] = new Pair("kod", "izin");
                         map = MapsKt.mapOf(entries);
                     } else {
                         try {
@@ -112,16 +112,16 @@ public final class ActionRunnable implements Runnable {
                             activity.startActivity(intent);
                             // ok=true with an empty kod means only that the installer activity was
                             // launched, not that installation finished.
-                            d_2[] entries = new d_2[2];
-                            entries[0] = new d_2("ok", Boolean.TRUE);
-                            entries[1] = new d_2("kod", "");
+                            Pair[] entries = new Pair[2];
+                            entries[0] = new Pair("ok", Boolean.TRUE);
+                            entries[1] = new Pair("kod", "");
                             map = MapsKt.mapOf(entries);
                         } catch (Throwable th) {
                             // Any exception from building the URI or starting the activity becomes
                             // ok=false with kod "ralat".
-                            d_2[] entries = new d_2[2];
-                            entries[0] = new d_2("ok", Boolean.FALSE);
-                            entries[1] = new d_2("kod", "ralat");
+                            Pair[] entries = new Pair[2];
+                            entries[0] = new Pair("ok", Boolean.FALSE);
+                            entries[1] = new Pair("kod", "ralat");
                             map = MapsKt.mapOf(entries);
                         }
                     }

@@ -30,7 +30,7 @@ import fontload.FontConfig;
 import fontload.FontMetadataLoader;
 import fontload.LoaderCallback;
 
-import Y2.a_2;
+import kotlin.jvm.functions.Function0;
 
 import futures.ListenableResult;
 
@@ -217,7 +217,7 @@ public final class TaskRunnable implements Runnable {
             }
             default: {
                 // Runs the action off the main thread and reports its outcome on the plugin's handler.
-                a_2 action = (a_2) this.first;
+                Function0 action = (Function0) this.first;
                 Handler handler = (Handler) ((PrinterPlugin) this.second).mainHandler;
                 MethodResultWrapper result = (MethodResultWrapper) this.third;
                 try {
@@ -229,7 +229,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // A successful value goes to DispatchRunnable kind 23, which calls
                     // result.success on the handler's thread.
-                    Object value = action.a();
+                    Object value = action.invoke();
                     handler.post(new DispatchRunnable(result, 23, value));
                 } catch (PrinterException e) {
                     // Each known exception type maps to its own DispatchRunnable kind: 19 for

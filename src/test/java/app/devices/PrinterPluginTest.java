@@ -27,6 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import testing.DartReply;
+import kotlin.jvm.internal.Ref;
+import kotlin.Pair;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrinterPluginTest {
@@ -187,20 +189,20 @@ public class PrinterPluginTest {
         assertEquals(List.of(1, 0, 2), order);
 
         CountDownLatch latch = new CountDownLatch(1);
-        Z2.m_2 ok = new Z2.m_2();
+        Ref.BooleanRef ok = new Ref.BooleanRef();
         BondStateReceiver r = new BondStateReceiver((BluetoothSession) plugin.platform, A1, ok, latch);
         r.onReceive(app, bond(ad.getRemoteDevice(A2), 12));
         r.onReceive(app, bond(ad.getRemoteDevice(A1), 11));
         assertEquals(1, latch.getCount());
         r.onReceive(app, bond(ad.getRemoteDevice(A1), 10));
         assertEquals(0, latch.getCount());
-        assertFalse(ok.g);
+        assertFalse(ok.element);
 
         UsbInterface vendor = itf(255, IN, OUT), printer = itf(7, IN, OUT), noBulkOut = itf(7, IN, new UsbEndpoint(2, 3, 8, 1));
-        N2.d_2 pick = PrinterPlugin.findPrinterInterface(dev(1, vendor, printer));
-        assertSame(printer, pick.g);
-        assertSame(OUT, pick.h);
-        assertSame(vendor, PrinterPlugin.findPrinterInterface(dev(1, noBulkOut, vendor)).g);
+        Pair pick = PrinterPlugin.findPrinterInterface(dev(1, vendor, printer));
+        assertSame(printer, pick.getFirst());
+        assertSame(OUT, pick.getSecond());
+        assertSame(vendor, PrinterPlugin.findPrinterInterface(dev(1, noBulkOut, vendor)).getFirst());
         assertNull(PrinterPlugin.findPrinterInterface(dev(1, noBulkOut)));
     }
 }

@@ -2,7 +2,7 @@ package com.luuqo.app;
 
 import static org.junit.Assert.*;
 
-import N2.d_2;
+import kotlin.Pair;
 import O1.i_2;
 import O1.q_2;
 import android.content.SharedPreferences;
@@ -54,8 +54,8 @@ public class MergedRolesTest {
     public void mapsVarargsIndexedValue() {
         assertArrayEquals(new int[] {-1, 3, 5, Integer.MAX_VALUE},
                 new int[] {MapsKt.mapCapacity(-1), MapsKt.mapCapacity(2), MapsKt.mapCapacity(3), MapsKt.mapCapacity(1 << 30)});
-        assertEquals("{k=3, j=0}", MapsKt.mapOf(new d_2("k", 1), new d_2("j", 0), new d_2("k", 3)).toString());
-        Map one = MapsKt.mapFromPairs(new ArrayList<>(List.of(new d_2("a", 1))));
+        assertEquals("{k=3, j=0}", MapsKt.mapOf(new Pair("k", 1), new Pair("j", 0), new Pair("k", 3)).toString());
+        Map one = MapsKt.mapFromPairs(new ArrayList<>(List.of(new Pair("a", 1))));
         assertEquals(Map.of("a", 1), one);
         assertThrows(UnsupportedOperationException.class, () -> one.put("b", 2));
         assertTrue(VarargsKt.listOf().isEmpty());

@@ -57,7 +57,7 @@ public class UpdateAndLinkTest {
 
     @Test
     public void platformHelpers() {
-        assertEquals("com.luuqo.app.flutter.share_provider", new ResultTask(1, new n.y1_2(act.getApplication(), null)).a());
+        assertEquals("com.luuqo.app.flutter.share_provider", new ResultTask(1, new n.y1_2(act.getApplication(), null)).invoke());
         assertTrue(AndroidCompat.srgbColorSpace().isSrgb());
         DiscoveryReceiver rx = new DiscoveryReceiver(null, null, null, 1);
         AndroidCompat.registerReceiver(act, rx, new IntentFilter("x"));
