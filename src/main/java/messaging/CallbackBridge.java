@@ -5,18 +5,19 @@
  */
 package messaging;
 
-import i.J_2;
+import io.flutter.embedding.engine.dart.DartExecutor;
 import kotlin.jvm.internal.Intrinsics;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * The app-to-Dart channel for returning links.
  */
 public final class CallbackBridge {
-    /** An E2.p_2 on "luuqo/kembali". */
+    /** A MethodChannel on "luuqo/kembali". */
     public final Object channel;
 
-    public CallbackBridge(J_2 messenger) {
+    public CallbackBridge(DartExecutor messenger) {
         Intrinsics.checkNotNullParameter(messenger, "messenger");
-        this.channel = new E2.p_2(messenger, "luuqo/kembali");
+        this.channel = new MethodChannel(messenger, "luuqo/kembali");
     }
 }

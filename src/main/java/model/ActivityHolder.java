@@ -10,32 +10,34 @@ import android.app.Activity;
 
 import app.tasks.ActionRunnable;
 
-import i.J_2;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 import results.MethodResultWrapper;
 
 import java.io.File;
 import kotlin.jvm.internal.Intrinsics;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
 
 /**
  * Handler of the update channel; keeps the activity the installer is started from.
  */
-public final class ActivityHolder implements E2.n_2 {
+public final class ActivityHolder implements MethodChannel.MethodCallHandler {
     /** The Activity that starts the installer. */
     public final Object activity;
 
-    public ActivityHolder(Activity activity, J_2 messenger) {
+    public ActivityHolder(Activity activity, DartExecutor messenger) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(messenger, "messenger");
         this.activity = activity;
-        new E2.p_2(messenger, "luuqo/kemaskini").b(this);
+        new MethodChannel(messenger, "luuqo/kemaskini").setMethodCallHandler(this);
     }
 
     @Override
-    public void onMethodCall(E2.m_2 call, E2.o_2 result) {
+    public void onMethodCall(MethodCall call, MethodChannel.Result result) {
         Intrinsics.checkNotNullParameter(call, "call");
-        if ("pasang".equals(call.a)) {
-            String path = (String) call.a("fail");
+        if ("pasang".equals(call.method)) {
+            String path = (String) call.argument("fail");
             // A missing path is treated like a path with no file behind it.
             File file = new File(path != null ? path : "");
             // Runs on the calling thread; ActionRunnable answers result itself.

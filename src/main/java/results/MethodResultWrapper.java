@@ -11,15 +11,16 @@ package results;
 import android.util.Log;
 
 import app.notification.NotificationPlugin;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Result whose handling is selected by {@link #kind}.
  */
-public final class MethodResultWrapper implements E2.o_2 {
+public final class MethodResultWrapper implements MethodChannel.Result {
     /** 0 passes answers on, 2 answers "kembali", any other value (3) answers "buka". */
     public final int kind;
 
-    /** Kind 0: the caller's E2.o_2. Kind 2: the CallbackBridge. Kind 3: the NotificationPlugin. */
+    /** Kind 0: the caller's Result. Kind 2: the CallbackBridge. Kind 3: the NotificationPlugin. */
     public final Object first;
 
     /** Kind 0: unused. Kind 2: the "kembali" argument. Kind 3: the URL handed to "buka". */
@@ -35,7 +36,7 @@ public final class MethodResultWrapper implements E2.o_2 {
     public void success(Object result) {
         switch (this.kind) {
             case 0:
-                ((E2.o_2) this.first).success(result);
+                ((MethodChannel.Result) this.first).success(result);
                 return;
             case 2:
                 // Dart took the link; there is nothing more to do.
@@ -50,7 +51,7 @@ public final class MethodResultWrapper implements E2.o_2 {
     public void error(String errorCode, String errorMessage, Object errorDetails) {
         switch (this.kind) {
             case 0:
-                ((E2.o_2) this.first).error(errorCode, errorMessage, errorDetails);
+                ((MethodChannel.Result) this.first).error(errorCode, errorMessage, errorDetails);
                 return;
             case 2:
                 Log.w("luuqo", "kembali " + this.second + " failed: " + errorCode + " " + errorMessage);
@@ -66,7 +67,7 @@ public final class MethodResultWrapper implements E2.o_2 {
     public void notImplemented() {
         switch (this.kind) {
             case 0:
-                ((E2.o_2) this.first).notImplemented();
+                ((MethodChannel.Result) this.first).notImplemented();
                 return;
             case 2:
                 Log.w("luuqo", "kembali " + this.second + " not implemented on the Dart side");

@@ -9,11 +9,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import java.util.concurrent.Callable;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Records what the platform answered to a call made through the messenger's Dart side.
  */
-public final class DartReply implements E2.o_2 {
+public final class DartReply implements MethodChannel.Result {
     public boolean answered;
     public boolean notImplemented;
     public Object value;

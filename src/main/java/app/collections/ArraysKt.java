@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import i.J_2;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,7 +61,7 @@ public abstract class ArraysKt {
         return copy;
     }
 
-    public static final void fillArray(Object[] array, J_2 element, int fromIndex, int toIndex) {
+    public static final void fillArray(Object[] array, DartExecutor element, int fromIndex, int toIndex) {
         Intrinsics.checkNotNullParameter(array, "<this>");
         // Stores the same element reference in every slot of [fromIndex, toIndex).
         Arrays.fill(array, fromIndex, toIndex, element);

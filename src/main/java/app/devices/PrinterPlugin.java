@@ -41,7 +41,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 
-import i.J_2;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 import threads.WorkerThreadFactory;
 
@@ -50,12 +50,15 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.EventChannel;
 
 /**
  * The printer plugin (Bluetooth and USB printing for Dart) and, in its second role, the USB
  * printer connection.
  */
-public final class PrinterPlugin implements E2.n_2, E2.h_2 {
+public final class PrinterPlugin implements MethodChannel.MethodCallHandler, EventChannel.StreamHandler {
 
     /** Both roles: the Activity (plugin) or the Context (USB) the instance was built with. */
     public final Object context;
@@ -94,7 +97,7 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
      * Plugin role: makes the Bluetooth session and the USB transport and sets this instance as
      * the handler of the method channel and the stream handler of the event channel.
      */
-    public PrinterPlugin(Activity activity, J_2 messenger) {
+    public PrinterPlugin(Activity activity, DartExecutor messenger) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(messenger, "messenger");
         this.context = activity;
@@ -106,8 +109,8 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
         this.executor = Executors.newSingleThreadExecutor(new WorkerThreadFactory(3));
         this.usbManager = null;
         this.permissionAction = null;
-        new E2.p_2(messenger, "luuqo/pencetak").b(this);
-        new E2.j_2(messenger, "luuqo/pencetak/imbas").a(this);
+        new MethodChannel(messenger, "luuqo/pencetak").setMethodCallHandler(this);
+        new EventChannel(messenger, "luuqo/pencetak/imbas").setStreamHandler(this);
     }
 
     /**
@@ -127,11 +130,11 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
      * print). The result is a MethodResultWrapper, which the TaskRunnable answers from the main
      * thread once the task has run.
      */
-    @Override // E2.n_2
-    public final void onMethodCall(E2.m_2 call, E2.o_2 result) {
+    @Override // MethodCallHandler
+    public final void onMethodCall(MethodCall call, MethodChannel.Result result) {
         Intrinsics.checkNotNullParameter(call, "call");
         Intrinsics.checkNotNullParameter(result, "result");
-        String method = call.a;
+        String method = call.method;
         Function0 task;
         if (method == null) {
             result.notImplemented();
@@ -151,13 +154,13 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
                 task = new DeviceListTask(this, 2);
                 break;
             case "pasang":
-                task = new BondTask(this, (String) call.a("alamat"));
+                task = new BondTask(this, (String) call.argument("alamat"));
                 break;
             case "sambung":
-                task = new ConnectTask((String) call.a("jenis"), this, (String) call.a("alamat"));
+                task = new ConnectTask((String) call.argument("jenis"), this, (String) call.argument("alamat"));
                 break;
             case "tulis":
-                task = new WriteTask((String) call.a("jenis"), this, (String) call.a("alamat"), (byte[]) call.a("data"));
+                task = new WriteTask((String) call.argument("jenis"), this, (String) call.argument("alamat"), (byte[]) call.argument("data"));
                 break;
             default:
                 result.notImplemented();
@@ -171,16 +174,16 @@ public final class PrinterPlugin implements E2.n_2, E2.h_2 {
      * the sink. When discovery cannot start (no adapter, or the adapter refuses), the sink gets
      * "selesai" at once, so the Dart stream never waits for nothing.
      */
-    @Override // E2.h_2
-    public final void onListen(Object arguments, E2.g_2 sink) {
+    @Override // StreamHandler
+    public final void onListen(Object arguments, EventChannel.EventSink sink) {
         Intrinsics.checkNotNullParameter(sink, "events");
-        if (!((BluetoothSession) this.platform).startDiscovery(sink::b, new ResultTask(0, sink))) {
+        if (!((BluetoothSession) this.platform).startDiscovery(sink::success, new ResultTask(0, sink))) {
             new ResultTask(0, sink).invoke();
         }
     }
 
     /** Plugin role: stops the discovery and unregisters its receiver. */
-    @Override // E2.h_2
+    @Override // StreamHandler
     public final void onCancel(Object arguments) {
         ((BluetoothSession) this.platform).stopDiscovery();
     }

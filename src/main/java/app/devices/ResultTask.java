@@ -1,5 +1,5 @@
 /*
- * Runs a deferred action through invoke(), with target cast by kind. For kind 0, an E2.g_2 receives a
+ * Runs a deferred action through invoke(), with target cast by kind. For kind 0, an EventSink receives a
  * one-entry map with jenis set to selesai, and Unit.INSTANCE is returned. For other kinds, target is an
  * n.y1_2, and the result is the package name of its context with ".flutter.share_provider"
  * appended.
@@ -16,6 +16,7 @@ import n.y1_2;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import io.flutter.plugin.common.EventChannel;
 
 /**
  * Kind 0 sends the "selesai" event when discovery ends; other kinds return the share
@@ -32,7 +33,7 @@ public final class ResultTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                ((E2.g_2) this.target).b(MapsKt.mapOfPair(new Pair("jenis", "selesai")));
+                ((EventChannel.EventSink) this.target).success(MapsKt.mapOfPair(new Pair("jenis", "selesai")));
                 return Unit.INSTANCE;
             default:
                 y1_2 holder = (y1_2) this.target;

@@ -24,7 +24,7 @@ import android.util.Log;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.luuqo.app.MainActivity;
 
-import i.J_2;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 import java.util.ArrayDeque;
 import java.util.Collections;
@@ -56,8 +56,10 @@ import sync.SyncGuard;
 import taskapi.CompletionSource;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import io.flutter.plugin.common.MethodChannel;
+import io.flutter.plugin.common.MethodCall;
 
-public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
+public final class NotificationPlugin implements b_2, c1.b_2, MethodChannel.MethodCallHandler {
     /**
      * These fields hold what their names say only in the channel role; the other constructors
      * store dependency sets, providers or queue settings in them instead, as noted at each
@@ -73,16 +75,16 @@ public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
      */
     public Object pendingUrl;
 
-    public NotificationPlugin(MainActivity mainActivity, J_2 messenger) {
+    public NotificationPlugin(MainActivity mainActivity, DartExecutor messenger) {
         Intrinsics.checkNotNullParameter(mainActivity, "activity");
         Intrinsics.checkNotNullParameter(messenger, "messenger");
         this.activity = mainActivity;
-        this.channel = new E2.p_2(messenger, "luuqo/notifikasi");
+        this.channel = new MethodChannel(messenger, "luuqo/notifikasi");
         // One worker thread, so "tarik" requests run one after another, off the main thread and in
         // arrival order.
         this.executor = Executors.newSingleThreadExecutor(new WorkerThreadFactory(2));
         this.mainHandler = new Handler(Looper.getMainLooper());
-        ((E2.p_2) this.channel).b(this);
+        ((MethodChannel) this.channel).setMethodCallHandler(this);
     }
 
     @Override
@@ -219,7 +221,7 @@ public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
         // A stored URL replaces any earlier one that was not yet collected, so only the latest tap
         // is kept.
         if (deliverNow) {
-            ((E2.p_2) this.channel).a("buka", stringExtra, new MethodResultWrapper(this, stringExtra, 3));
+            ((MethodChannel) this.channel).invokeMethod("buka", stringExtra, new MethodResultWrapper(this, stringExtra, 3));
         } else {
             // Kept until the Dart side asks for it with "urlKetukan"
             this.pendingUrl = stringExtra;
@@ -227,10 +229,10 @@ public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
     }
 
     @Override
-    public final void onMethodCall(E2.m_2 methodCall, E2.o_2 result) {
+    public final void onMethodCall(MethodCall methodCall, MethodChannel.Result result) {
         Intrinsics.checkNotNullParameter(methodCall, "call");
         Context applicationContext = ((Activity) this.activity).getApplicationContext();
-        String method = methodCall.a;
+        String method = methodCall.method;
         if (method != null) {
             switch (method.hashCode()) {
                 case -1593069087:
@@ -261,11 +263,11 @@ public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
                     if (method.equals("jadual")) {
                         // Missing "asal" and "ua" arguments fall back to fixed defaults, so the
                         // stored values are never null.
-                        String origin = (String) methodCall.a("asal");
+                        String origin = (String) methodCall.argument("asal");
                         if (origin == null) {
                             origin = "https://app.example";
                         }
-                        String userAgent = (String) methodCall.a("ua");
+                        String userAgent = (String) methodCall.argument("ua");
                         if (userAgent == null) {
                             userAgent = "ExampleClient";
                         }
@@ -318,7 +320,7 @@ public final class NotificationPlugin implements b_2, c1.b_2, E2.n_2 {
                         // Unlike "jadual", a missing "asal" is passed on as null. The work is
                         // queued on the single worker thread and this method returns at once,
                         // leaving ActionRunnable to answer result.
-                        String origin = (String) methodCall.a("asal");
+                        String origin = (String) methodCall.argument("asal");
                         ((ExecutorService) this.executor).execute(new ActionRunnable(applicationContext, origin, this, (MethodResultWrapper) result, 2));
                         return;
                     }

@@ -1,6 +1,6 @@
 /*
  * The callback a Bluetooth discovery hands each found device to, as the map that
- * BluetoothSession.toDeviceMap builds. PrinterPlugin passes its event sink's b method, so every
+ * BluetoothSession.toDeviceMap builds. PrinterPlugin passes its event sink's success method, so every
  * device goes straight to the Dart stream.
  */
 package app.push;

@@ -78,6 +78,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicBoolean;
+import io.flutter.plugin.common.MethodChannel;
 
 /**
  * Runnable whose work is selected by {@link #kind}.
@@ -315,7 +316,7 @@ public final class DispatchRunnable implements Runnable {
                 // reply goes to a MethodResultWrapper of kind 2 that holds the bridge and the
                 // argument.
                 String argument = (String) this.second;
-                ((E2.p_2) bridge.channel).a("kembali", argument, new MethodResultWrapper(bridge, argument, 2));
+                ((MethodChannel) bridge.channel).invokeMethod("kembali", argument, new MethodResultWrapper(bridge, argument, 2));
                 return;
             }
             case 18: {

@@ -172,7 +172,7 @@ public class NotificationTest {
         assertEquals("/y", call("urlKetukan", null).value);
         List<Object> buka = new ArrayList<>();
         act.messenger.setDartHandler(C, (m, r) -> {
-            buka.add(m.a + " " + m.b);
+            buka.add(m.method + " " + m.arguments);
             r.success(null);
         });
         c.newIntent(new Intent().putExtra("luuqo_url", "/z"));

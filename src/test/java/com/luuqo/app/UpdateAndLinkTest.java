@@ -49,7 +49,7 @@ public class UpdateAndLinkTest {
     @Test
     public void newIntentWithDataReachesKembali() {
         List<String> got = new ArrayList<>();
-        act.messenger.setDartHandler("luuqo/kembali", (c, r) -> got.add(c.a + " " + c.b));
+        act.messenger.setDartHandler("luuqo/kembali", (c, r) -> got.add(c.method + " " + c.arguments));
         ctl.newIntent(new Intent());
         ctl.newIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("luuqo://buka/x?y=1")));
         assertEquals(List.of("kembali luuqo://buka/x?y=1"), got);

@@ -6,8 +6,8 @@ package io.flutter.embedding.android;
 
 import android.app.Activity;
 
-import i.J_2;
+import io.flutter.embedding.engine.dart.DartExecutor;
 
 public class FlutterActivity extends Activity {
-    public final J_2 messenger = new J_2();
+    public final DartExecutor messenger = new DartExecutor();
 }
