@@ -58,6 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.MethodCall;
+import javax.inject.Provider;
 
 public final class NotificationPlugin implements b_2, c1.b_2, MethodChannel.MethodCallHandler {
     /**
@@ -187,7 +188,7 @@ public final class NotificationPlugin implements b_2, c1.b_2, MethodChannel.Meth
     /**
      * Provider role: keeps the five providers in argument order for get().
      */
-    public NotificationPlugin(M2.a_2 executorProvider, M2.a_2 backendProvider, M0.l_2 schedulerProvider, M2.a_2 storeProvider, M2.a_2 guardProvider) {
+    public NotificationPlugin(Provider executorProvider, Provider backendProvider, M0.l_2 schedulerProvider, Provider storeProvider, Provider guardProvider) {
         this.activity = executorProvider;
         this.channel = backendProvider;
         this.executor = schedulerProvider;
@@ -202,7 +203,7 @@ public final class NotificationPlugin implements b_2, c1.b_2, MethodChannel.Meth
 
     @Override
     public final Object get() {
-        return new EventScheduler((Executor) ((M2.a_2) this.activity).get(), (b1.f_2) ((M2.a_2) this.channel).get(), (g1.d_2) ((M0.l_2) this.executor).get(), (EventStore) ((M2.a_2) this.mainHandler).get(), (SyncGuard) ((M2.a_2) this.pendingUrl).get());
+        return new EventScheduler((Executor) ((Provider) this.activity).get(), (b1.f_2) ((Provider) this.channel).get(), (g1.d_2) ((M0.l_2) this.executor).get(), (EventStore) ((Provider) this.mainHandler).get(), (SyncGuard) ((Provider) this.pendingUrl).get());
     }
 
     /**
