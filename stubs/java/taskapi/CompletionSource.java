@@ -3,8 +3,10 @@
  */
 package taskapi;
 
+import com.google.android.gms.tasks.Task;
+
 public final class CompletionSource {
-    public final J1.p_2 task = new J1.p_2();
+    public final Task task = new Task();
 
     public void setResult(Object result) {
         task.setResult(result);

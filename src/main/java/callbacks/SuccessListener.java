@@ -1,11 +1,11 @@
 /*
- * Success listener for the stand-in task (J1.p_2), its work picked by kind. Kind 16 passes the
+ * Success listener for the stand-in Task, its work picked by kind. Kind 16 passes the
  * task's result to the Function1 held in callback; NotificationPlugin's "jadual" uses it to
  * hand the messaging token to a TokenCallback.
  */
 package callbacks;
 
-import J1.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import kotlin.jvm.functions.Function1;
 
 /**

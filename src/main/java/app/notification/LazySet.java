@@ -11,11 +11,12 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
+import com.google.firebase.inject.Provider;
 
 /**
  * Provider of a set that resolves its member providers on first use.
  */
-public final class LazySet implements Z1.a_2 {
+public final class LazySet implements Provider {
 
     /** The resolved members, or null until the first get(). */
     public volatile Set actualSet;
@@ -33,7 +34,7 @@ public final class LazySet implements Z1.a_2 {
     /**
      * Returns the members as an unmodifiable view, resolving the queued providers the first time.
      */
-    @Override // Z1.a_2
+    @Override // Provider
     public final Object get() {
         if (this.actualSet == null) {
             synchronized (this) {
@@ -43,7 +44,7 @@ public final class LazySet implements Z1.a_2 {
                     Set resolved = ConcurrentHashMap.newKeySet();
                     Iterator it = this.providers.iterator();
                     while (it.hasNext()) {
-                        resolved.add(((Z1.a_2) it.next()).get());
+                        resolved.add(((Provider) it.next()).get());
                     }
                     this.providers = null;
                     this.actualSet = resolved;

@@ -36,11 +36,16 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledThreadPoolExecutor;
 
-import O1.a_2;
-import O1.b_2;
-import O1.i_2;
-import O1.q_2;
-import O1.r_2;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.DependencyException;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.components.RestrictedPublisher;
+import com.google.firebase.events.Publisher;
 import app.push.PushNotifier;
 import app.push.TokenCallback;
 import results.MethodResultWrapper;
@@ -60,7 +65,7 @@ import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.MethodCall;
 import javax.inject.Provider;
 
-public final class NotificationPlugin implements b_2, c1.b_2, MethodChannel.MethodCallHandler {
+public final class NotificationPlugin implements ComponentContainer, c1.b_2, MethodChannel.MethodCallHandler {
     /**
      * These fields hold what their names say only in the channel role; the other constructors
      * store dependency sets, providers or queue settings in them instead, as noted at each
@@ -89,80 +94,80 @@ public final class NotificationPlugin implements b_2, c1.b_2, MethodChannel.Meth
     }
 
     @Override
-    public final Object a(Class cls) {
-        if (!((Set) this.activity).contains(q_2.a(cls))) {
-            throw new D1.b_2("Attempting to request an undeclared dependency " + cls + ".");
+    public final Object get(Class cls) {
+        if (!((Set) this.activity).contains(Qualified.unqualified(cls))) {
+            throw new DependencyException("Attempting to request an undeclared dependency " + cls + ".");
         }
-        Object instance = ((b_2) this.pendingUrl).a(cls);
-        // A W1.a_2 request passes the check when the component declares events, and it gets a new
-        // r_2 rather than the container's object, although the container is still asked first.
-        return !cls.equals(W1.a_2.class) ? instance : new r_2();
+        Object instance = ((ComponentContainer) this.pendingUrl).get(cls);
+        // A Publisher request passes the check when the component declares events, and it gets a new
+        // RestrictedPublisher rather than the container's object, although the container is still asked first.
+        return !cls.equals(Publisher.class) ? instance : new RestrictedPublisher();
     }
 
     @Override
-    public final Set b(q_2 qualified) {
+    public final Set setOf(Qualified qualified) {
         if (((Set) this.executor).contains(qualified)) {
-            return ((b_2) this.pendingUrl).b(qualified);
+            return ((ComponentContainer) this.pendingUrl).setOf(qualified);
         }
-        throw new D1.b_2("Attempting to request an undeclared dependency Set<" + qualified + ">.");
+        throw new DependencyException("Attempting to request an undeclared dependency Set<" + qualified + ">.");
     }
 
     @Override
-    public final Object c(q_2 qualified) {
+    public final Object get(Qualified qualified) {
         if (((Set) this.activity).contains(qualified)) {
-            return ((b_2) this.pendingUrl).c(qualified);
+            return ((ComponentContainer) this.pendingUrl).get(qualified);
         }
-        throw new D1.b_2("Attempting to request an undeclared dependency " + qualified + ".");
+        throw new DependencyException("Attempting to request an undeclared dependency " + qualified + ".");
     }
 
     @Override
-    public final Z1.a_2 d(q_2 qualified) {
+    public final com.google.firebase.inject.Provider setOfProvider(Qualified qualified) {
         if (((Set) this.mainHandler).contains(qualified)) {
-            return ((b_2) this.pendingUrl).d(qualified);
+            return ((ComponentContainer) this.pendingUrl).setOfProvider(qualified);
         }
-        throw new D1.b_2("Attempting to request an undeclared dependency Provider<Set<" + qualified + ">>.");
+        throw new DependencyException("Attempting to request an undeclared dependency Provider<Set<" + qualified + ">>.");
     }
 
     @Override
-    public final Z1.a_2 e(q_2 qualified) {
+    public final com.google.firebase.inject.Provider getProvider(Qualified qualified) {
         if (((Set) this.channel).contains(qualified)) {
-            return ((b_2) this.pendingUrl).e(qualified);
+            return ((ComponentContainer) this.pendingUrl).getProvider(qualified);
         }
-        throw new D1.b_2("Attempting to request an undeclared dependency Provider<" + qualified + ">.");
+        throw new DependencyException("Attempting to request an undeclared dependency Provider<" + qualified + ">.");
     }
 
     /**
      * Guard role: sorts the component.c dependencies into unmodifiable sets stored in the fields,
      * and keeps container in pendingUrl for delegation.
      */
-    public NotificationPlugin(a_2 component, b_2 container) {
+    public NotificationPlugin(Component component, ComponentContainer container) {
         HashSet instances = new HashSet();
         HashSet providers = new HashSet();
         HashSet deferred = new HashSet();
         HashSet sets = new HashSet();
         HashSet setProviders = new HashSet();
-        Set dependencies = component.c;
-        Set events = component.g;
+        Set dependencies = component.dependencies;
+        Set events = component.publishedEvents;
         Iterator it = dependencies.iterator();
         // Sorts the declared dependencies by how they may be requested
         while (true) {
             if (!it.hasNext()) {
                 break;
             }
-            i_2 dependency = (i_2) it.next();
-            int injection = dependency.c;
-            int type = dependency.b;
+            Dependency dependency = (Dependency) it.next();
+            int injection = dependency.injection;
+            int type = dependency.type;
             // Injection 0 is direct and type 2 is a set. For example, injection 1 with type 2
             // lands in setProviders, so only d() accepts it, while injection 2 goes to deferred
             // whatever its type.
             if ((injection == 0 ? 1 : 0) != 0) {
                 if (type == 2) {
-                    sets.add(dependency.a);
+                    sets.add(dependency.anInterface);
                 } else {
-                    instances.add(dependency.a);
+                    instances.add(dependency.anInterface);
                 }
             } else {
-                q_2 qualified = dependency.a;
+                Qualified qualified = dependency.anInterface;
                 if (injection == 2) {
                     deferred.add(qualified);
                 } else if (type == 2) {
@@ -172,10 +177,10 @@ public final class NotificationPlugin implements b_2, c1.b_2, MethodChannel.Meth
                 }
             }
         }
-        // Declaring any events makes W1.a_2 directly requestable, and a(Class) answers that
-        // request with an r_2.
+        // Declaring any events makes Publisher directly requestable, and get(Class) answers that
+        // request with a RestrictedPublisher.
         if (!events.isEmpty()) {
-            instances.add(q_2.a(W1.a_2.class));
+            instances.add(Qualified.unqualified(Publisher.class));
         }
         this.activity = Collections.unmodifiableSet(instances);
         this.channel = Collections.unmodifiableSet(providers);
@@ -197,8 +202,8 @@ public final class NotificationPlugin implements b_2, c1.b_2, MethodChannel.Meth
     }
 
     @Override
-    public final Z1.a_2 f(Class cls) {
-        return e(q_2.a(cls));
+    public final com.google.firebase.inject.Provider getProvider(Class cls) {
+        return getProvider(Qualified.unqualified(cls));
     }
 
     @Override
@@ -279,20 +284,19 @@ public final class NotificationPlugin implements b_2, c1.b_2, MethodChannel.Meth
                         // attempted, so they are kept even if both of those fail.
                         sharedPreferences.edit().putString("asal", origin).putString("ua", userAgent).apply();
                         try {
-                            C1.g_2 store = FirebaseMessaging.k;
                             // The instance is fetched under the class lock. A token task is then
-                            // started on its executor f, and a listener holding a TokenCallback
+                            // started on its taskExecutor, and a listener holding a TokenCallback
                             // built on the application context is attached to that task.
                             FirebaseMessaging firebaseMessaging;
                             synchronized (FirebaseMessaging.class) {
-                                firebaseMessaging = FirebaseMessaging.getInstance(L1.g_2.b());
+                                firebaseMessaging = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
                             }
                             CompletionSource taskSource = new CompletionSource();
-                            firebaseMessaging.f.execute(new DispatchRunnable(firebaseMessaging, 14, taskSource));
-                            J1.p_2 task = taskSource.task;
+                            firebaseMessaging.taskExecutor.execute(new DispatchRunnable(firebaseMessaging, 14, taskSource));
+                            Task task = taskSource.task;
                             TokenCallback tokenCallback = new TokenCallback(0, applicationContext);
                             SuccessListener listener = new SuccessListener(16, tokenCallback);
-                            task.c(J1.j.a, listener);
+                            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
                         } catch (Throwable unused) {
                             // Messaging failures do not prevent the pull from being scheduled
                         }

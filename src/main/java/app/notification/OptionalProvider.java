@@ -6,31 +6,33 @@
  */
 package app.notification;
 
+import com.google.firebase.inject.Provider;
+
 /**
  * Provider that answers null until its delegate is supplied.
  */
-public final class OptionalProvider implements Z1.a_2 {
+public final class OptionalProvider implements Provider {
 
     /** Told of the real provider once it is supplied. */
     public interface DeferredHandler {
-        void handle(Z1.a_2 provider);
+        void handle(Provider provider);
     }
 
     /** The delegate of a provider that has not been supplied yet; it provides null. */
-    public static final Z1.a_2 EMPTY = () -> null;
+    public static final Provider EMPTY = () -> null;
 
     /** The supplied provider, or EMPTY. */
-    public volatile Z1.a_2 delegate;
+    public volatile Provider delegate;
 
     /** Waits for the delegate; taken and cleared when the delegate is supplied. */
     public DeferredHandler handler;
 
-    public OptionalProvider(DeferredHandler handler, Z1.a_2 delegate) {
+    public OptionalProvider(DeferredHandler handler, Provider delegate) {
         this.handler = handler;
         this.delegate = delegate == null ? EMPTY : delegate;
     }
 
-    @Override // Z1.a_2
+    @Override // Provider
     public final Object get() {
         return this.delegate.get();
     }

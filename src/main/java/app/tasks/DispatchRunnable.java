@@ -41,7 +41,7 @@ import executors.ThreadConfig;
 
 import futures.ListenableResult;
 
-import Z1.a_2;
+import com.google.firebase.inject.Provider;
 
 import launch.WorkTimeout;
 
@@ -168,7 +168,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 5: {
                 OptionalProvider optionalProvider = (OptionalProvider) this.first;
-                a_2 provider = (a_2) this.second;
+                Provider provider = (Provider) this.second;
                 // Once a delegate other than EMPTY is set, any further call throws
                 // IllegalStateException, so a provider can be supplied only once.
                 if (optionalProvider.delegate != OptionalProvider.EMPTY) {
@@ -190,7 +190,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 6: {
                 LazySet lazySet = (LazySet) this.first;
-                a_2 provider = (a_2) this.second;
+                Provider provider = (Provider) this.second;
                 synchronized (lazySet) {
                     // Until actualSet exists, the provider is queued in providers. After that,
                     // get() resolves it at once and its value is added directly.
@@ -264,7 +264,6 @@ public final class DispatchRunnable implements Runnable {
             case 12: {
                 JobService jobInfoSchedulerService = (JobInfoSchedulerService) this.first;
                 JobParameters jobParameters = (JobParameters) this.second;
-                int ignored = JobInfoSchedulerService.g;
                 // Tells the job service that the job is finished, passing false for jobFinished's
                 // reschedule argument.
                 jobInfoSchedulerService.jobFinished(jobParameters, false);
@@ -276,11 +275,10 @@ public final class DispatchRunnable implements Runnable {
             case 14: {
                 FirebaseMessaging firebaseMessaging = (FirebaseMessaging) this.first;
                 CompletionSource source = (CompletionSource) this.second;
-                final C1.g_2 ignored = FirebaseMessaging.k;
                 try {
-                    // Whatever a() returns completes the source. An exception from it fails the
+                    // Whatever blockingGetToken() returns completes the source. An exception from it fails the
                     // source's task instead of escaping.
-                    source.setResult(firebaseMessaging.a());
+                    source.setResult(firebaseMessaging.blockingGetToken());
                 } catch (Exception e) {
                     source.task.setException(e);
                 }

@@ -3,8 +3,14 @@ package com.luuqo.app;
 import static org.junit.Assert.*;
 
 import kotlin.Pair;
-import O1.i_2;
-import O1.q_2;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Dependency;
+import com.google.firebase.components.DependencyException;
+import com.google.firebase.components.Qualified;
+import com.google.firebase.components.RestrictedPublisher;
+import com.google.firebase.events.Publisher;
+import com.google.firebase.inject.Provider;
 import android.content.SharedPreferences;
 import app.collections.*;
 import app.notification.*;
@@ -76,15 +82,15 @@ public class MergedRolesTest {
         p.edit().putString("topic_operation_queue", "a").commit();
         assertTrue(((ArrayDeque) NotificationPlugin.fromPreferences(p, null).mainHandler).isEmpty());
 
-        O1.b_2 box = (O1.b_2) Proxy.newProxyInstance(O1.b_2.class.getClassLoader(),
-                new Class[] {O1.b_2.class}, (x, m, a) -> m.getName().equals("a") ? "c" : null);
-        NotificationPlugin g = new NotificationPlugin(new O1.a_2(Set.of(new i_2(q_2.a(String.class), 0, 0),
-                new i_2(q_2.a(Long.class), 2, 1)), Set.of(Object.class)), box);
-        assertEquals("c", g.a(String.class));
-        assertThrows(D1.b_2.class, () -> g.a(Integer.class));
-        assertTrue(g.a(W1.a_2.class) instanceof O1.r_2);
-        assertNull(g.d(q_2.a(Long.class)));
-        assertThrows(D1.b_2.class, () -> g.e(q_2.a(Long.class)));
+        ComponentContainer box = (ComponentContainer) Proxy.newProxyInstance(ComponentContainer.class.getClassLoader(),
+                new Class[] {ComponentContainer.class}, (x, m, a) -> m.getName().equals("get") ? "c" : null);
+        NotificationPlugin g = new NotificationPlugin(new Component(Set.of(new Dependency(Qualified.unqualified(String.class), 0, 0),
+                new Dependency(Qualified.unqualified(Long.class), 2, 1)), Set.of(Object.class)), box);
+        assertEquals("c", g.get(String.class));
+        assertThrows(DependencyException.class, () -> g.get(Integer.class));
+        assertTrue(g.get(Publisher.class) instanceof RestrictedPublisher);
+        assertNull(g.setOfProvider(Qualified.unqualified(Long.class)));
+        assertThrows(DependencyException.class, () -> g.getProvider(Qualified.unqualified(Long.class)));
 
         b1.f_2 reg = new b1.f_2();
         reg.register("cct", new CctBackend());
@@ -103,19 +109,19 @@ public class MergedRolesTest {
 
     @Test
     public void libraryCallbacks() throws Exception {
-        List<Z1.a_2> told = new ArrayList<>();
+        List<Provider> told = new ArrayList<>();
         OptionalProvider op = new OptionalProvider(told::add, null);
         assertNull(op.get());
-        Z1.a_2 real = () -> "real";
+        Provider real = () -> "real";
         new DispatchRunnable(op, 5, real).run();
         assertEquals("real", op.get());
         assertEquals(List.of(real), told);
-        assertThrows(IllegalStateException.class, () -> new DispatchRunnable(op, 5, (Z1.a_2) () -> "x").run());
+        assertThrows(IllegalStateException.class, () -> new DispatchRunnable(op, 5, (Provider) () -> "x").run());
 
         LazySet ls = new LazySet(List.of());
-        new DispatchRunnable(ls, 6, (Z1.a_2) () -> "early").run();
+        new DispatchRunnable(ls, 6, (Provider) () -> "early").run();
         assertEquals(Set.of("early"), ls.get());
-        new DispatchRunnable(ls, 6, (Z1.a_2) () -> "late").run();
+        new DispatchRunnable(ls, 6, (Provider) () -> "late").run();
         assertEquals(Set.of("early", "late"), ls.get());
 
         Completer ok = new Completer(), bad = new Completer();

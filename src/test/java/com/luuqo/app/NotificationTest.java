@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import pushserver.PushServer;
 import testing.DartReply;
+import com.google.firebase.FirebaseApp;
 
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
@@ -124,7 +125,7 @@ public class NotificationTest {
         assertEquals("http://h", prefs.getString("asal", null));
         assertEquals("U", prefs.getString("ua", null));
         DartReply.until(() -> prefs.getString("fcm", null) != null);
-        assertEquals(FirebaseMessaging.getInstance(L1.g_2.b()).a(), prefs.getString("fcm", null));
+        assertEquals(FirebaseMessaging.getInstance(FirebaseApp.getInstance()).blockingGetToken(), prefs.getString("fcm", null));
         WorkDatabase db = WorkManager.getInstance(app).database;
         WorkItem w = db.t().getUniqueWork("luuqo-tarik");
         assertEquals(TarikWorker.class.getName(), w.workerClassName);

@@ -1,9 +1,10 @@
 /*
  * Stand-in for Firebase Cloud Messaging's entry point, with no push service behind it: each
- * instance makes its token once from SecureRandom and records it in the shared store k. Token work
- * runs on the instance's executor f.
+ * instance makes its token once from SecureRandom. Token work runs on the instance's taskExecutor.
  */
 package com.google.firebase.messaging;
+
+import com.google.firebase.FirebaseApp;
 
 import java.math.BigInteger;
 import java.security.SecureRandom;
@@ -12,35 +13,31 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class FirebaseMessaging {
-    public static C1.g_2 k = new C1.g_2();
 
-    private static final HashMap<L1.g_2, FirebaseMessaging> INSTANCES = new HashMap<>();
+    private static final HashMap<FirebaseApp, FirebaseMessaging> INSTANCES = new HashMap<>();
 
-    public final Executor f = Executors.newSingleThreadExecutor(runnable -> {
+    public final Executor taskExecutor = Executors.newSingleThreadExecutor(runnable -> {
         Thread thread = new Thread(runnable, "Firebase-Messaging-Task");
         thread.setDaemon(true);
         return thread;
     });
 
-    private final L1.g_2 app;
 
     private String token;
 
-    private FirebaseMessaging(L1.g_2 app) {
-        this.app = app;
+    private FirebaseMessaging(FirebaseApp app) {
     }
 
-    public static synchronized FirebaseMessaging getInstance(L1.g_2 app) {
+    public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
         return INSTANCES.computeIfAbsent(app, FirebaseMessaging::new);
     }
 
     /** 32 random bytes as 64 hex digits, made on the first call. */
-    public synchronized String a() {
+    public synchronized String blockingGetToken() {
         if (token == null) {
             byte[] bytes = new byte[32];
             new SecureRandom().nextBytes(bytes);
             token = String.format("%064x", new BigInteger(1, bytes));
-            k.put(app.name, token);
         }
         return token;
     }

@@ -12,11 +12,9 @@ import android.os.Looper;
 import app.tasks.DispatchRunnable;
 
 public class JobInfoSchedulerService extends JobService {
-    public static int g;
 
     @Override
     public boolean onStartJob(JobParameters params) {
-        g++;
         new Handler(Looper.getMainLooper()).post(new DispatchRunnable(this, 12, params));
         return true;
     }

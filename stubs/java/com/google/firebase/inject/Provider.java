@@ -1,8 +1,8 @@
 /*
  * Stand-in for Firebase's component Provider: supplies a value.
  */
-package Z1;
+package com.google.firebase.inject;
 
-public interface a_2 {
+public interface Provider {
     Object get();
 }

@@ -2,19 +2,19 @@
  * Stand-in for Google Play services' Task: completed once, by a result or an exception. Success
  * listeners run on their executor once the result is there; a failed task never runs them.
  */
-package J1;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayList;
 import java.util.concurrent.Executor;
 
-public final class p_2 {
+public final class Task {
     private boolean complete;
     private Object result;
     private Exception exception;
     private final ArrayList<Runnable> pending = new ArrayList<>();
 
     /** Adds a success listener, run on the executor with the result. */
-    public p_2 c(Executor executor, OnSuccessListener listener) {
+    public Task addOnSuccessListener(Executor executor, OnSuccessListener listener) {
         Runnable delivery = () -> executor.execute(() -> listener.onSuccess(result));
         synchronized (this) {
             if (!complete) {

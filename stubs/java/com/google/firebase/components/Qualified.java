@@ -1,22 +1,22 @@
 /*
  * Stand-in for Firebase's Qualified: a class used as a dependency key, equal by class.
  */
-package O1;
+package com.google.firebase.components;
 
-public final class q_2 {
+public final class Qualified {
     public final Class type;
 
-    private q_2(Class type) {
+    private Qualified(Class type) {
         this.type = type;
     }
 
-    public static q_2 a(Class cls) {
-        return new q_2(cls);
+    public static Qualified unqualified(Class cls) {
+        return new Qualified(cls);
     }
 
     @Override
     public boolean equals(Object other) {
-        return other instanceof q_2 && type.equals(((q_2) other).type);
+        return other instanceof Qualified && type.equals(((Qualified) other).type);
     }
 
     @Override

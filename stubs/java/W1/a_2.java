@@ -1,7 +1,0 @@
-/*
- * Stand-in for Firebase's event Publisher type.
- */
-package W1;
-
-public interface a_2 {
-}
