@@ -6,10 +6,10 @@ package activity;
 
 import android.os.Build;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 
 public abstract class ActivityBackSupport {
-    public static void _access$addObserverForBackInvoker(y_2 activity, BackDispatcher dispatcher) {
+    public static void _access$addObserverForBackInvoker(FragmentActivity activity, BackDispatcher dispatcher) {
         if (Build.VERSION.SDK_INT >= 33) {
             dispatcher.setInvoker(activity.getOnBackInvokedDispatcher());
         }

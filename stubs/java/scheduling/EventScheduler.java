@@ -4,12 +4,8 @@
  */
 package scheduling;
 
-import b1.f_2;
-
-import g1.d_2;
-
+import backends.BackendRegistry;
 import persistence.EventStore;
-
 import sync.SyncGuard;
 
 import java.util.concurrent.Executor;
@@ -18,15 +14,15 @@ import java.util.logging.Logger;
 public final class EventScheduler {
     public static final Logger LOGGER = Logger.getLogger(EventScheduler.class.getName());
 
-    public final f_2 backendRegistry;
+    public final BackendRegistry backendRegistry;
 
-    public final d_2 workScheduler;
+    public final WorkScheduler workScheduler;
 
     public final EventStore eventStore;
 
     public final SyncGuard guard;
 
-    public EventScheduler(Executor executor, f_2 backendRegistry, d_2 workScheduler, EventStore eventStore, SyncGuard guard) {
+    public EventScheduler(Executor executor, BackendRegistry backendRegistry, WorkScheduler workScheduler, EventStore eventStore, SyncGuard guard) {
         this.backendRegistry = backendRegistry;
         this.workScheduler = workScheduler;
         this.eventStore = eventStore;

@@ -64,8 +64,11 @@ import kotlin.text.StringsKt;
 import io.flutter.plugin.common.MethodChannel;
 import io.flutter.plugin.common.MethodCall;
 import javax.inject.Provider;
+import dagger.internal.Factory;
+import backends.BackendRegistry;
+import scheduling.WorkScheduler;
 
-public final class NotificationPlugin implements ComponentContainer, c1.b_2, MethodChannel.MethodCallHandler {
+public final class NotificationPlugin implements ComponentContainer, Factory, MethodChannel.MethodCallHandler {
     /**
      * These fields hold what their names say only in the channel role; the other constructors
      * store dependency sets, providers or queue settings in them instead, as noted at each
@@ -193,7 +196,7 @@ public final class NotificationPlugin implements ComponentContainer, c1.b_2, Met
     /**
      * Provider role: keeps the five providers in argument order for get().
      */
-    public NotificationPlugin(Provider executorProvider, Provider backendProvider, M0.l_2 schedulerProvider, Provider storeProvider, Provider guardProvider) {
+    public NotificationPlugin(Provider executorProvider, Provider backendProvider, dagger.internal.Provider schedulerProvider, Provider storeProvider, Provider guardProvider) {
         this.activity = executorProvider;
         this.channel = backendProvider;
         this.executor = schedulerProvider;
@@ -208,7 +211,7 @@ public final class NotificationPlugin implements ComponentContainer, c1.b_2, Met
 
     @Override
     public final Object get() {
-        return new EventScheduler((Executor) ((Provider) this.activity).get(), (b1.f_2) ((Provider) this.channel).get(), (g1.d_2) ((M0.l_2) this.executor).get(), (EventStore) ((Provider) this.mainHandler).get(), (SyncGuard) ((Provider) this.pendingUrl).get());
+        return new EventScheduler((Executor) ((Provider) this.activity).get(), (BackendRegistry) ((Provider) this.channel).get(), (WorkScheduler) ((dagger.internal.Provider) this.executor).get(), (EventStore) ((Provider) this.mainHandler).get(), (SyncGuard) ((Provider) this.pendingUrl).get());
     }
 
     /**

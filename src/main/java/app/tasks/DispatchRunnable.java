@@ -21,7 +21,7 @@ import android.os.StrictMode;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import app.devices.BluetoothSession;
@@ -259,7 +259,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 11:
-                ActivityBackSupport._access$addObserverForBackInvoker((y_2) this.first, (BackDispatcher) this.second);
+                ActivityBackSupport._access$addObserverForBackInvoker((FragmentActivity) this.first, (BackDispatcher) this.second);
                 return;
             case 12: {
                 JobService jobInfoSchedulerService = (JobInfoSchedulerService) this.first;

@@ -27,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import persistence.EventStore;
 import scheduling.EventScheduler;
 import transport.*;
+import backends.BackendRegistry;
+import scheduling.WorkScheduler;
 
 @RunWith(RobolectricTestRunner.class)
 public class MergedRolesTest {
@@ -92,12 +94,12 @@ public class MergedRolesTest {
         assertNull(g.setOfProvider(Qualified.unqualified(Long.class)));
         assertThrows(DependencyException.class, () -> g.getProvider(Qualified.unqualified(Long.class)));
 
-        b1.f_2 reg = new b1.f_2();
+        BackendRegistry reg = new BackendRegistry();
         reg.register("cct", new CctBackend());
         EventStore store = new EventStore();
         List<Object> asked = new ArrayList<>();
         EventScheduler s = (EventScheduler) new NotificationPlugin(() -> (Executor) Runnable::run, () -> reg,
-                () -> (g1.d_2) (c, n) -> asked.add(c), () -> store, () -> store).get();
+                () -> (WorkScheduler) (c, n) -> asked.add(c), () -> store, () -> store).get();
         EventContext cct = new EventContext("cct"), none = new EventContext("none");
         TransportEvent e = new TransportEvent("e", null, Map.of());
         new TaskRunnable(s, cct, err -> {}, e).run();

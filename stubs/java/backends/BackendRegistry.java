@@ -2,13 +2,11 @@
  * Stand-in for datatransport's BackendRegistry: backends by name; get answers null for an unknown
  * name.
  */
-package b1;
-
-import backends.Backend;
+package backends;
 
 import java.util.HashMap;
 
-public final class f_2 {
+public final class BackendRegistry {
     private final HashMap<String, Backend> backends = new HashMap<>();
 
     public synchronized void register(String name, Backend backend) {

@@ -2,10 +2,10 @@
  * Stand-in for datatransport's WorkScheduler: schedules an upload of a context's stored events,
  * with the attempt number (1 for the first try).
  */
-package g1;
+package scheduling;
 
 import transport.EventContext;
 
-public interface d_2 {
+public interface WorkScheduler {
     void schedule(EventContext context, int attempt);
 }
