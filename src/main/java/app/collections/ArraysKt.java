@@ -84,7 +84,7 @@ public abstract class ArraysKt {
         }
         Intrinsics.checkNotNullParameter(bytes, "<this>");
         StringBuilder sb = new StringBuilder();
-        sb.append((CharSequence) prefix);
+        sb.append(prefix);
         int count = 0;
         for (byte b : bytes) {
             count++;
@@ -92,15 +92,15 @@ public abstract class ArraysKt {
             // just the prefix and postfix, as in "[]". For example, {1, -2} with "," and mask 32
             // gives "[1,-2]", with bytes printed as signed numbers.
             if (count > 1) {
-                sb.append((CharSequence) separator);
+                sb.append(separator);
             }
             if (transform != null) {
                 sb.append((CharSequence) transform.invoke(Byte.valueOf(b)));
             } else {
-                sb.append((CharSequence) String.valueOf((int) b));
+                sb.append(String.valueOf((int) b));
             }
         }
-        sb.append((CharSequence) postfix);
+        sb.append(postfix);
         return sb.toString();
     }
 

@@ -163,7 +163,7 @@ public final class NotificationPlugin implements ComponentContainer, Factory, Me
             // Injection 0 is direct and type 2 is a set. For example, injection 1 with type 2
             // lands in setProviders, so only d() accepts it, while injection 2 goes to deferred
             // whatever its type.
-            if ((injection == 0 ? 1 : 0) != 0) {
+            if (injection == 0) {
                 if (type == 2) {
                     sets.add(dependency.anInterface);
                 } else {
