@@ -1,7 +1,7 @@
 /*
  * Runs a deferred action through invoke(), with target cast by kind. For kind 0, an EventSink receives a
  * one-entry map with jenis set to selesai, and Unit.INSTANCE is returned. For other kinds, target is an
- * n.y1_2, and the result is the package name of its context with ".flutter.share_provider"
+ * Share, and the result is the package name of its context with ".flutter.share_provider"
  * appended.
  */
 package app.devices;
@@ -12,7 +12,7 @@ import android.content.Context;
 import app.collections.MapsKt;
 import app.text.IntentActions;
 
-import n.y1_2;
+import dev.fluttercommunity.plus.share.Share;
 import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -36,11 +36,11 @@ public final class ResultTask implements Function0 {
                 ((EventChannel.EventSink) this.target).success(MapsKt.mapOfPair(new Pair("jenis", "selesai")));
                 return Unit.INSTANCE;
             default:
-                y1_2 holder = (y1_2) this.target;
-                Activity activity = (Activity) holder.h;
-                // The Activity in field h is preferred, and field g is used as the context only
-                // when h is null.
-                Context baseContext = activity != null ? activity : (Context) holder.g;
+                Share holder = (Share) this.target;
+                Activity activity = (Activity) holder.activity;
+                // The Activity in field activity is preferred, and field context is used only
+                // when activity is null.
+                Context baseContext = activity != null ? activity : (Context) holder.context;
                 return IntentActions.concat(baseContext.getPackageName(), ".flutter.share_provider");
         }
     }

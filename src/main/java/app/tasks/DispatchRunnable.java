@@ -240,10 +240,10 @@ public final class DispatchRunnable implements Runnable {
             case 9: {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.first;
                 ListenableResult innerFuture = (ListenableResult) this.second;
-                synchronized (constraintTrackingWorker.l) {
+                synchronized (constraintTrackingWorker.lock) {
                     // When m is true, the worker's future is set to a RetryResult. Otherwise it is
                     // chained to innerFuture. Both choices are made under lock l.
-                    if (constraintTrackingWorker.m) {
+                    if (constraintTrackingWorker.areConstraintsUnmet) {
                         SettableResult future = constraintTrackingWorker.future;
                         final String tag = ConstraintWorkerTags.TAG;
                         future.set(new RetryResult());

@@ -45,8 +45,8 @@ public final class ResultCallable implements Callable {
                 WorkDatabase database = processor.database;
                 // Tags are appended with addAll, so anything already in the caller's list stays
                 // ahead of them.
-                list.addAll(database.u().getTags(key));
-                return database.t().getWorkItem(key);
+                list.addAll(database.workTagDao().getTags(key));
+                return database.workSpecDao().getWorkItem(key);
             }
             default: {
                 DelegatingExecutor executor = (DelegatingExecutor) this.owner;

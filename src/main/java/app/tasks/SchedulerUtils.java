@@ -35,7 +35,7 @@ public final class SchedulerUtils {
         if (schedulers == null || schedulers.isEmpty()) {
             return;
         }
-        List<WorkItem> eligible = database.t().getEligibleForScheduling(configuration.maxSchedulerLimit);
+        List<WorkItem> eligible = database.workSpecDao().getEligibleForScheduling(configuration.maxSchedulerLimit);
         if (eligible.isEmpty()) {
             return;
         }

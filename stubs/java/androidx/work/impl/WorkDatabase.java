@@ -1,6 +1,6 @@
 /*
  * Stand-in for WorkManager's Room database, in memory: the work items in enqueue order and their
- * tags. It is its own tag DAO (u()) and work spec DAO (t()); every call holds its monitor.
+ * tags. It is its own tag DAO (workTagDao()) and work spec DAO (workSpecDao()); every call holds its monitor.
  */
 package androidx.work.impl;
 
@@ -16,11 +16,11 @@ public final class WorkDatabase {
     private final LinkedHashMap<String, WorkItem> workItems = new LinkedHashMap<>();
     private final HashMap<String, List<String>> tags = new HashMap<>();
 
-    public WorkDatabase u() {
+    public WorkDatabase workTagDao() {
         return this;
     }
 
-    public WorkDatabase t() {
+    public WorkDatabase workSpecDao() {
         return this;
     }
 

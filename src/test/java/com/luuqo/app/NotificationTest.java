@@ -127,13 +127,13 @@ public class NotificationTest {
         DartReply.until(() -> prefs.getString("fcm", null) != null);
         assertEquals(FirebaseMessaging.getInstance(FirebaseApp.getInstance()).blockingGetToken(), prefs.getString("fcm", null));
         WorkDatabase db = WorkManager.getInstance(app).database;
-        WorkItem w = db.t().getUniqueWork("luuqo-tarik");
+        WorkItem w = db.workSpecDao().getUniqueWork("luuqo-tarik");
         assertEquals(TarikWorker.class.getName(), w.workerClassName);
         assertEquals(900000L, w.intervalMillis);
         assertEquals(true, call("jadual", null).value);
         assertEquals("https://app.example", prefs.getString("asal", null));
         assertEquals("ExampleClient", prefs.getString("ua", null));
-        assertEquals(List.of(w), db.t().getEligibleForScheduling(9));
+        assertEquals(List.of(w), db.workSpecDao().getEligibleForScheduling(9));
     }
 
     @Test

@@ -17,6 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import testing.DartReply;
+import dev.fluttercommunity.plus.share.Share;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAndLinkTest {
@@ -57,7 +58,7 @@ public class UpdateAndLinkTest {
 
     @Test
     public void platformHelpers() {
-        assertEquals("com.luuqo.app.flutter.share_provider", new ResultTask(1, new n.y1_2(act.getApplication(), null)).invoke());
+        assertEquals("com.luuqo.app.flutter.share_provider", new ResultTask(1, new Share(act.getApplication(), null)).invoke());
         assertTrue(AndroidCompat.srgbColorSpace().isSrgb());
         DiscoveryReceiver rx = new DiscoveryReceiver(null, null, null, 1);
         AndroidCompat.registerReceiver(act, rx, new IntentFilter("x"));

@@ -1,19 +1,19 @@
 /*
- * Stand-in for the share plugin's state holder (short name n.y1_2): the context in g and the
- * current activity, or null while detached, in h.
+ * Stand-in for the share plugin's Share: the context, and the current activity, or null while
+ * detached.
  */
-package n;
+package dev.fluttercommunity.plus.share;
 
 import android.app.Activity;
 import android.content.Context;
 
-public final class y1_2 {
-    public final Object g;
+public final class Share {
+    public final Object context;
 
-    public volatile Object h;
+    public volatile Object activity;
 
-    public y1_2(Context context, Activity activity) {
-        this.g = context;
-        this.h = activity;
+    public Share(Context context, Activity activity) {
+        this.context = context;
+        this.activity = activity;
     }
 }
