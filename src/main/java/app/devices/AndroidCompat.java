@@ -7,6 +7,7 @@ package app.devices;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.graphics.ColorSpace;
+import android.view.View;
 
 import t2.q_2;
 
@@ -19,14 +20,12 @@ public abstract class AndroidCompat {
         return ColorSpace.get(named);
     }
 
-    /** Flag 4 is Context.RECEIVER_NOT_EXPORTED. */
     public static void registerReceiver(Context context, DiscoveryReceiver discoveryReceiver, IntentFilter intentFilter) {
-        context.registerReceiver(discoveryReceiver, intentFilter, 4);
+        context.registerReceiver(discoveryReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
     public static void makeImportantForAutofill(q_2 view) {
-        // The value 1 is View.IMPORTANT_FOR_AUTOFILL_YES.
-        view.setImportantForAutofill(1);
+        view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
     }
 
 }

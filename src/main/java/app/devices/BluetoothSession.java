@@ -286,6 +286,6 @@ public final class BluetoothSession {
      */
     public static Map toDeviceMap(BluetoothDevice bluetoothDevice, String str, BluetoothClass bluetoothClass, boolean z) {
         int majorDeviceClass = bluetoothClass != null ? bluetoothClass.getMajorDeviceClass() : 0;
-        return MapsKt.mapOf(new Pair[]{new Pair("alamat", bluetoothDevice.getAddress()), new Pair("nama", (str == null || StringsKt.isBlank(str)) ? bluetoothDevice.getAddress() : str), new Pair("kelas", Integer.valueOf(majorDeviceClass)), new Pair("dipasang", Boolean.valueOf(z)), new Pair("printer", Boolean.valueOf(majorDeviceClass == 1536))});
+        return MapsKt.mapOf(new Pair[]{new Pair("alamat", bluetoothDevice.getAddress()), new Pair("nama", (str == null || StringsKt.isBlank(str)) ? bluetoothDevice.getAddress() : str), new Pair("kelas", Integer.valueOf(majorDeviceClass)), new Pair("dipasang", Boolean.valueOf(z)), new Pair("printer", Boolean.valueOf(majorDeviceClass == BluetoothClass.Device.Major.IMAGING))});
     }
 }

@@ -42,16 +42,16 @@ public final class BondStateReceiver extends BroadcastReceiver {
         Intrinsics.checkNotNullParameter(context, "c");
         Intrinsics.checkNotNullParameter(intent, "i");
         this.session.getClass();
-        BluetoothDevice device = Build.VERSION.SDK_INT >= 33 ? (BluetoothDevice) ParcelableCompat.getDevice(intent) : (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+        BluetoothDevice device = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? (BluetoothDevice) ParcelableCompat.getDevice(intent) : (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
         if (device == null || !Intrinsics.areEqual(device.getAddress(), this.address)) {
             return;
         }
         // A missing state extra defaults to 10, so such a broadcast ends the wait as a failure.
         int intExtra = intent.getIntExtra("android.bluetooth.device.extra.BOND_STATE", 10);
         CountDownLatch countDownLatch = this.latch;
-        if (intExtra == 10) {
+        if (intExtra == BluetoothDevice.BOND_NONE) {
             countDownLatch.countDown();
-        } else if (intExtra == 12) {
+        } else if (intExtra == BluetoothDevice.BOND_BONDED) {
             this.bonded.element = true;
             countDownLatch.countDown();
         }

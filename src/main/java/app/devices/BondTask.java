@@ -46,7 +46,7 @@ public final class BondTask implements Function0 {
             if (BluetoothAdapter.checkBluetoothAddress(str)) {
                 BluetoothDevice remoteDevice = bluetoothAdapter.getRemoteDevice(str);
                 // An already bonded device returns true without registering anything.
-                if (remoteDevice.getBondState() == 12) {
+                if (remoteDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
                     return Boolean.TRUE;
                 }
                 try {
@@ -68,11 +68,11 @@ public final class BondTask implements Function0 {
                         // 60000 ms and a state other than 12, the result is false.
                         countDownLatch.await(60000L, TimeUnit.MILLISECONDS);
                         bonded = Boolean.FALSE;
-                        if (bondedRef.element || remoteDevice.getBondState() == 12) {
+                        if (bondedRef.element || remoteDevice.getBondState() == BluetoothDevice.BOND_BONDED) {
                             bonded = Boolean.TRUE;
                         }
                     } else {
-                        bonded = remoteDevice.getBondState() == 12 ? Boolean.TRUE : Boolean.FALSE;
+                        bonded = remoteDevice.getBondState() == BluetoothDevice.BOND_BONDED ? Boolean.TRUE : Boolean.FALSE;
                     }
                     return bonded;
                 } finally {

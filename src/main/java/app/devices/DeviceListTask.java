@@ -19,6 +19,7 @@ import app.collections.MapsKt;
 
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.hardware.usb.UsbConstants;
 import android.hardware.usb.UsbDevice;
 import android.hardware.usb.UsbInterface;
 import android.hardware.usb.UsbManager;
@@ -94,7 +95,7 @@ public final class DeviceListTask implements Function0 {
                         }
                         // The address string comes from formatDeviceId. printer is true when the
                         // interface class is 7, the USB printer class.
-                        deviceMap = MapsKt.mapOf(new Pair[]{new Pair("alamat", PrinterPlugin.formatDeviceId(usbDevice)), new Pair("nama", str), new Pair("printer", Boolean.valueOf(((UsbInterface) printerInterface.getFirst()).getInterfaceClass() == 7))});
+                        deviceMap = MapsKt.mapOf(new Pair[]{new Pair("alamat", PrinterPlugin.formatDeviceId(usbDevice)), new Pair("nama", str), new Pair("printer", Boolean.valueOf(((UsbInterface) printerInterface.getFirst()).getInterfaceClass() == UsbConstants.USB_CLASS_PRINTER))});
                     }
                     if (deviceMap != null) {
                         arrayList2.add(deviceMap);

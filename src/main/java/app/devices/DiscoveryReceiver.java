@@ -59,7 +59,7 @@ public final class DiscoveryReceiver extends BroadcastReceiver {
                             // From API 33 the device extra is read through ParcelableCompat, and
                             // below that through the older untyped getParcelableExtra. A found
                             // intent that carries no device is ignored.
-                            BluetoothDevice device = Build.VERSION.SDK_INT >= 33 ? (BluetoothDevice) ParcelableCompat.getDevice(intent) : (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
+                            BluetoothDevice device = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? (BluetoothDevice) ParcelableCompat.getDevice(intent) : (BluetoothDevice) intent.getParcelableExtra("android.bluetooth.device.extra.DEVICE");
                             if (device != null) {
                                 String stringExtra = intent.getStringExtra("android.bluetooth.device.extra.NAME");
                                 // When the broadcast carries no name, the device's own name is
@@ -79,7 +79,7 @@ public final class DiscoveryReceiver extends BroadcastReceiver {
                                         stringExtra = null;
                                     }
                                 }
-                                BluetoothClass deviceClass = Build.VERSION.SDK_INT >= 33 ? (BluetoothClass) ParcelableCompat.getDeviceClass(intent) : (BluetoothClass) intent.getParcelableExtra("android.bluetooth.device.extra.CLASS");
+                                BluetoothClass deviceClass = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? (BluetoothClass) ParcelableCompat.getDeviceClass(intent) : (BluetoothClass) intent.getParcelableExtra("android.bluetooth.device.extra.CLASS");
                                 // The class gets the same fallback: a missing extra is filled from
                                 // the device, and a failed query leaves it null, which toDeviceMap
                                 // reports as class 0. The bonded flag passed on is true only for
@@ -96,7 +96,7 @@ public final class DiscoveryReceiver extends BroadcastReceiver {
                                     }
                                     deviceClass = (BluetoothClass) bluetoothClass;
                                 }
-                                ((DeviceCallback) this.callback).onDevice(BluetoothSession.toDeviceMap(device, stringExtra, deviceClass, device.getBondState() == 12));
+                                ((DeviceCallback) this.callback).onDevice(BluetoothSession.toDeviceMap(device, stringExtra, deviceClass, device.getBondState() == BluetoothDevice.BOND_BONDED));
                                 break;
                             }
                         }

@@ -256,7 +256,7 @@ public final class PrinterPlugin implements MethodChannel.MethodCallHandler, Eve
             // The system adds the answer to the intent as an extra, so from API 31, where the
             // mutability must be stated, the PendingIntent is mutable. Setting the package keeps
             // the intent explicit, as a mutable PendingIntent requires.
-            int flags = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0;
+            int flags = Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_MUTABLE : 0;
             Intent intent = new Intent(action).setPackage(ctx.getPackageName());
             manager.requestPermission(device, PendingIntent.getBroadcast(ctx, 0, intent, flags));
             try {

@@ -14,6 +14,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
@@ -251,8 +252,8 @@ public final class NotificationPlugin implements ComponentContainer, Factory, Me
                     if (method.equals("dibenarkan")) {
                         Intrinsics.checkNotNull(applicationContext);
                         // From API 33 on, the runtime notification permission must also be granted
-                        boolean allowed = (Build.VERSION.SDK_INT < 33
-                                || ContextCompat.checkSelfPermission(applicationContext, "android.permission.POST_NOTIFICATIONS") == 0)
+                        boolean allowed = (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU
+                                || ContextCompat.checkSelfPermission(applicationContext, "android.permission.POST_NOTIFICATIONS") == PackageManager.PERMISSION_GRANTED)
                                 && NotificationManagerCompat.from(applicationContext).areNotificationsEnabled();
                         ((MethodResultWrapper) result).success(Boolean.valueOf(allowed));
                         return;
@@ -281,7 +282,7 @@ public final class NotificationPlugin implements ComponentContainer, Factory, Me
                             userAgent = "ExampleClient";
                         }
                         Intrinsics.checkNotNull(applicationContext);
-                        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("luuqo_notifikasi", 0);
+                        SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("luuqo_notifikasi", Context.MODE_PRIVATE);
                         // apply() updates the preferences in memory at once and writes to disk in
                         // the background. The values are saved before messaging or scheduling is
                         // attempted, so they are kept even if both of those fail.
@@ -338,7 +339,7 @@ public final class NotificationPlugin implements ComponentContainer, Factory, Me
                         Intent intent;
                         // API 26 and above opens the app's own notification settings page; older
                         // versions fall back to the app details page, addressed by a package: URI.
-                        if (Build.VERSION.SDK_INT >= 26) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                             intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", ((Activity) this.activity).getPackageName());
                         } else {
                             intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:" + ((Activity) this.activity).getPackageName()));

@@ -66,7 +66,7 @@ object PushNotifier {
     fun isEnabled(ctx: Context): Boolean {
         // From API 33 the runtime POST_NOTIFICATIONS grant is required in addition to the
         // app-level switch; below 33 only the switch is checked.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             val izin = ContextCompat.checkSelfPermission(ctx, Manifest.permission.POST_NOTIFICATIONS)
             if (izin != PackageManager.PERMISSION_GRANTED) return false
         }
@@ -256,7 +256,7 @@ object PushNotifier {
             // Cookies are stored before the status check, so cookies from an error response are
             // kept too.
             storeCookies(base, conn)
-            if (code != 200) return 0
+            if (code != HttpURLConnection.HTTP_OK) return 0
 
             val raw = conn.inputStream.bufferedReader().use { it.readText() }
             val json = JSONObject(raw)
@@ -267,7 +267,7 @@ object PushNotifier {
             val items = json.optJSONArray("items") ?: return 0
 
             // Channel notifikasi dibuat sekali saja (Android 8+)
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 val nm = ctx.getSystemService(NotificationManager::class.java)
                 // Channel setup runs only when getChannel returns null, and always before any item
                 // is posted.

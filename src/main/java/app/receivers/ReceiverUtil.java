@@ -15,10 +15,10 @@ import android.os.Build;
  */
 public abstract class ReceiverUtil {
 
-    /** Flag 4 is Context.RECEIVER_NOT_EXPORTED, known from API 33. */
+    /** Context.RECEIVER_NOT_EXPORTED is known from API 33. */
     public static void register(Context context, BroadcastReceiver receiver, IntentFilter filter) {
-        if (Build.VERSION.SDK_INT >= 33) {
-            context.registerReceiver(receiver, filter, 4);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             context.registerReceiver(receiver, filter);
         }

@@ -91,7 +91,7 @@ public final class ActionRunnable implements Runnable {
                     Activity activity = (Activity) holder.activity;
                     // From API 26 on, the app must be allowed to request package installs. Without
                     // that permission the answer is ok=false with kod "izin".
-                    if (Build.VERSION.SDK_INT >= 26 && !activity.getPackageManager().canRequestPackageInstalls()) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && !activity.getPackageManager().canRequestPackageInstalls()) {
                         Pair[] entries = new Pair[2];
                         entries[0] = new Pair("ok", Boolean.FALSE);
                         entries[1] = new Pair("kod", "izin");
