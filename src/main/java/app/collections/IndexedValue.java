@@ -7,12 +7,12 @@ package app.collections;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class IndexedValue {
-    public final int a;
-    public final Object b;
+    public final int index;
+    public final Object value;
 
     public IndexedValue(int index, Object value) {
-        this.a = index;
-        this.b = value;
+        this.index = index;
+        this.value = value;
     }
 
     public final boolean equals(Object obj) {
@@ -23,20 +23,20 @@ public final class IndexedValue {
             return false;
         }
         IndexedValue indexedValue = (IndexedValue) obj;
-        if (this.a != indexedValue.a) {
+        if (this.index != indexedValue.index) {
             return false;
         }
-        return Intrinsics.areEqual(this.b, indexedValue.b);
+        return Intrinsics.areEqual(this.value, indexedValue.value);
     }
 
     public final int hashCode() {
         // For example, index 2 with a value hashing to 5 gives 2*31 + 5 = 67; a null value adds 0.
-        int hash = Integer.hashCode(this.a) * 31;
-        Object value = this.b;
+        int hash = Integer.hashCode(this.index) * 31;
+        Object value = this.value;
         return hash + (value == null ? 0 : value.hashCode());
     }
 
     public final String toString() {
-        return "IndexedValue(index=" + this.a + ", value=" + this.b + ')';
+        return "IndexedValue(index=" + this.index + ", value=" + this.value + ')';
     }
 }
