@@ -9,7 +9,7 @@ import android.os.Build;
 import androidx.fragment.app.FragmentActivity;
 
 public abstract class ActivityBackSupport {
-    public static void _access$addObserverForBackInvoker(FragmentActivity activity, BackDispatcher dispatcher) {
+    public static void addObserverForBackInvoker(FragmentActivity activity, BackDispatcher dispatcher) {
         if (Build.VERSION.SDK_INT >= 33) {
             dispatcher.setInvoker(activity.getOnBackInvokedDispatcher());
         }

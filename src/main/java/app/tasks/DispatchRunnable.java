@@ -259,7 +259,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 11:
-                ActivityBackSupport._access$addObserverForBackInvoker((FragmentActivity) this.first, (BackDispatcher) this.second);
+                ActivityBackSupport.addObserverForBackInvoker((FragmentActivity) this.first, (BackDispatcher) this.second);
                 return;
             case 12: {
                 JobService jobInfoSchedulerService = (JobInfoSchedulerService) this.first;

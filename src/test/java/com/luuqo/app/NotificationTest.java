@@ -1,5 +1,5 @@
 /*
- * Issue #3: the notification jobs, called as the Dart side does on "luuqo/notifikasi", and the
+ * The notification jobs, called as the Dart side does on "luuqo/notifikasi", and the
  * rules of PushNotifier they rest on. Pulls go to the push server stand-in or to a tiny odd server.
  */
 package com.luuqo.app;
