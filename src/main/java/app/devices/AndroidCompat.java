@@ -9,7 +9,7 @@ import android.content.IntentFilter;
 import android.graphics.ColorSpace;
 import android.view.View;
 
-import t2.q_2;
+import io.flutter.embedding.android.FlutterView;
 
 /**
  * Static wrappers around single Android API calls.
@@ -24,7 +24,7 @@ public abstract class AndroidCompat {
         context.registerReceiver(discoveryReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
-    public static void makeImportantForAutofill(q_2 view) {
+    public static void makeImportantForAutofill(FlutterView view) {
         view.setImportantForAutofill(View.IMPORTANT_FOR_AUTOFILL_YES);
     }
 

@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import testing.DartReply;
 import dev.fluttercommunity.plus.share.Share;
+import io.flutter.embedding.android.FlutterView;
 
 @RunWith(RobolectricTestRunner.class)
 public class UpdateAndLinkTest {
@@ -64,7 +65,7 @@ public class UpdateAndLinkTest {
         AndroidCompat.registerReceiver(act, rx, new IntentFilter("x"));
         assertTrue(shadowOf(act.getApplication()).getRegisteredReceivers().stream()
                 .anyMatch(w -> w.broadcastReceiver == rx && w.flags == 4));
-        t2.q_2 v = new t2.q_2(act);
+        FlutterView v = new FlutterView(act);
         AndroidCompat.makeImportantForAutofill(v);
         assertEquals(View.IMPORTANT_FOR_AUTOFILL_YES, v.getImportantForAutofill());
         assertEquals(act.getNoBackupFilesDir(), NoBackupDirProvider.INSTANCE.resolveNoBackupDir(act));
