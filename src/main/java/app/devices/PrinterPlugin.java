@@ -230,7 +230,7 @@ public final class PrinterPlugin implements MethodChannel.MethodCallHandler, Eve
         if (!usbDeviceConnection.claimInterface(usbInterface, true)) {
             try {
                 usbDeviceConnection.close();
-            } catch (Throwable th) {
+            } catch (Throwable ignored) {
             }
             throw new PrinterException(4, "io_sambung", "claimInterface failed");
         }
@@ -268,7 +268,7 @@ public final class PrinterPlugin implements MethodChannel.MethodCallHandler, Eve
         } finally {
             try {
                 ctx.unregisterReceiver(receiver);
-            } catch (Throwable th) {
+            } catch (Throwable ignored) {
             }
         }
         // The permission is read again, so a grant whose broadcast was missed still counts.
@@ -289,11 +289,11 @@ public final class PrinterPlugin implements MethodChannel.MethodCallHandler, Eve
                 if (usbInterface != null) {
                     usbDeviceConnection.releaseInterface(usbInterface);
                 }
-            } catch (Throwable th) {
+            } catch (Throwable ignored) {
             }
             try {
                 usbDeviceConnection.close();
-            } catch (Throwable th2) {
+            } catch (Throwable ignored) {
             }
         }
         this.connection = null;
