@@ -6,15 +6,12 @@ package com.google.firebase;
 public final class FirebaseApp {
     private static FirebaseApp defaultApp;
 
-    public final String name;
-
-    private FirebaseApp(String name) {
-        this.name = name;
+    private FirebaseApp() {
     }
 
     public static synchronized FirebaseApp getInstance() {
         if (defaultApp == null) {
-            defaultApp = new FirebaseApp("[DEFAULT]");
+            defaultApp = new FirebaseApp();
         }
         return defaultApp;
     }

@@ -13,7 +13,6 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 
 public final class FirebaseMessaging {
-
     private static final HashMap<FirebaseApp, FirebaseMessaging> INSTANCES = new HashMap<>();
 
     public final Executor taskExecutor = Executors.newSingleThreadExecutor(runnable -> {
@@ -22,14 +21,13 @@ public final class FirebaseMessaging {
         return thread;
     });
 
-
     private String token;
 
-    private FirebaseMessaging(FirebaseApp app) {
+    private FirebaseMessaging() {
     }
 
     public static synchronized FirebaseMessaging getInstance(FirebaseApp app) {
-        return INSTANCES.computeIfAbsent(app, FirebaseMessaging::new);
+        return INSTANCES.computeIfAbsent(app, key -> new FirebaseMessaging());
     }
 
     /** 32 random bytes as 64 hex digits, made on the first call. */
